@@ -1,0 +1,16 @@
+package link.nubblebubbles.objects;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class DyeingBubbleObject extends BubbleObject {
+
+	public DyeingBubbleObject(TextureRegion bubbleTexture, int color) {
+		super(bubbleTexture, color);
+	}
+
+	@Override
+	public void Init(TextureRegion bubbleTexture, int color) {
+		super.Init(bubbleTexture, color);
+	}
+
+}
