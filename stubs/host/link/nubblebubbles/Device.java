@@ -135,6 +135,16 @@ public class Device {
         return true;
     }
 
+    /** Plays frames until the given screen is the current one, at most the given time. */
+    public boolean runUntilScreen(final Class<? extends Screen> type, long timeoutMillis) throws Exception {
+        return runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(screen());
+            }
+        }, timeoutMillis);
+    }
+
     private void touch(int action, float worldX, float worldY) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, worldX, HEIGHT - worldY, 0);
