@@ -137,8 +137,8 @@ public class FailedDialog
                         // Same rate-driven offsets as in DrawTransfer; they need to agree with the
                         // rectangles for the same reason.
                         batch.draw(failMenuTextureRegion,
-                                240.0f - 90 * showRate[index] - currentMenuHeight/2.0f,
-                                420.0f - 200 * showRate[index] - currentMenuWidth/2.0f,
+                                240.0f - 90 * showRate[index] - currentMenuWidth/2.0f,
+                                420.0f - 200 * showRate[index] - currentMenuHeight/2.0f,
                                 currentMenuWidth, currentMenuHeight);
                     }
                 }
@@ -331,8 +331,8 @@ public class FailedDialog
                         // rectangle positions instead, so these constants need to agree with the
                         // rectangles or the buttons jump at completion.
                         batch.draw(failMenuTextureRegion,
-                                240.0f - 90 * showRate[index] - currentMenuHeight/2.0f,
-                                420.0f - 200 * showRate[index] - currentMenuWidth/2.0f,
+                                240.0f - 90 * showRate[index] - currentMenuWidth/2.0f,
+                                420.0f - 200 * showRate[index] - currentMenuHeight/2.0f,
                                 currentMenuWidth, currentMenuHeight);
                     }
                 }

@@ -201,7 +201,7 @@ public class LauncherBubbleObject extends BubbleObject
 					BubbleConfiguration.leftSpeed = (centerX - GameLevelData.OddRowsPositionX[0]) / 280;
 					BubbleConfiguration.length = centerX - worldMap.GetBubbleMap()[i][k].centerX;
 					BubbleConfiguration.time = (BubbleConfiguration.leftSpeed != 0) ? (BubbleConfiguration.length / BubbleConfiguration.leftSpeed) : 1;
-					BubbleObject bubbleObject = BubbleObjectDeque.AllocAllBubbleObject(worldMap.GetBubbleMap()[i][k].color);
+					BubbleObject bubbleObject = BubbleObjectDeque.AllocNormalBubble();
 					if(bubbleObject != null)
 					{
 						bubbleObject.CloneBubble(mapObject);
@@ -581,10 +581,9 @@ public class LauncherBubbleObject extends BubbleObject
 					BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
 					worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
 				}
+				DealWithBombBubble(worldMap);
 			}
 		}
-		
-		DealWithBombBubble(worldMap);
 		
 	}
 	
@@ -662,10 +661,9 @@ public class LauncherBubbleObject extends BubbleObject
 				}
 				BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
 				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+				DealWithDyeingBubble(worldMap, currentColor);
 			}
 		}
-		
-		DealWithDyeingBubble(worldMap, currentColor);
 	}
 	
 	/**
@@ -696,9 +694,9 @@ public class LauncherBubbleObject extends BubbleObject
 				}
 				BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
 				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+				DealWithExpansionBubble(worldMap, currentColor);
 			}
 		}
-		DealWithExpansionBubble(worldMap, currentColor);
 	}
 	
 	/**
@@ -1568,12 +1566,12 @@ public class LauncherBubbleObject extends BubbleObject
 						if(evenPoint[k] == null)
 							continue;
 						
-						// Cells off the map, null cells, and cells with centerX above 770 are left
+						// Cells off the map, null cells, and cells with centerY above 770 are left
 						// out.
 						if(evenPoint[k].x + i < 0 || evenPoint[k].x + i >= worldMap.GetCurrentMapMaxRows()
 								|| evenPoint[k].y + j < 0 || evenPoint[k].y + j >= 10
 								|| worldMap.GetBubbleMap()[evenPoint[k].x + i][evenPoint[k].y + j] == null
-								|| worldMap.GetBubbleMap()[evenPoint[k].x + i][evenPoint[k].y + j].centerX > 770)
+								|| worldMap.GetBubbleMap()[evenPoint[k].x + i][evenPoint[k].y + j].centerY > 770)
 							continue;
 						
 						currentDeque.addElement(worldMap.GetBubbleMap()[evenPoint[k].x + i][evenPoint[k].y + j]);
@@ -1593,7 +1591,7 @@ public class LauncherBubbleObject extends BubbleObject
 						if(oddPoint[k].x + i < 0 || oddPoint[k].x + i >= worldMap.GetCurrentMapMaxRows()
 								|| oddPoint[k].y + j < 0 || oddPoint[k].y + j >= 10
 								|| worldMap.GetBubbleMap()[oddPoint[k].x + i][oddPoint[k].y + j] == null
-								|| worldMap.GetBubbleMap()[oddPoint[k].x + i][oddPoint[k].y + j].centerX > 770)
+								|| worldMap.GetBubbleMap()[oddPoint[k].x + i][oddPoint[k].y + j].centerY > 770)
 							continue;
 						
 						currentDeque.addElement(worldMap.GetBubbleMap()[oddPoint[k].x + i][oddPoint[k].y + j]);
@@ -1900,7 +1898,7 @@ public class LauncherBubbleObject extends BubbleObject
 			// 偶数
 			if(i - 1 >= 0 && i - 1 < worldMap.GetCurrentMapMaxRows())
 			{
-				if(worldMap.GetBubbleMap()[i - 1][j] != null && j < 10 && j >= 0 && worldMap.GetBubbleMap()[i - 1][j].centerY <= 770)
+				if(worldMap.GetBubbleMap()[i - 1][j] != null && j < 9 && j >= 0 && worldMap.GetBubbleMap()[i - 1][j].centerY <= 770)
 				{
 					currentDeque.addElement(worldMap.GetBubbleMap()[i - 1][j]);
 				}
@@ -1926,7 +1924,7 @@ public class LauncherBubbleObject extends BubbleObject
 			
 			if(i + 1 >= 0 && i + 1 < worldMap.GetCurrentMapMaxRows())
 			{
-				if(j >= 0 && j < 10 && worldMap.GetBubbleMap()[i + 1][j] != null && worldMap.GetBubbleMap()[i + 1][j].centerY <= 770)
+				if(j >= 0 && j < 9 && worldMap.GetBubbleMap()[i + 1][j] != null && worldMap.GetBubbleMap()[i + 1][j].centerY <= 770)
 				{
 					currentDeque.addElement(worldMap.GetBubbleMap()[i + 1][j]);
 				}

@@ -1,6 +1,8 @@
 package link.nubblebubbles.screens;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
@@ -27,6 +29,7 @@ import link.nubblebubbles.CircularQueue;
 import link.nubblebubbles.ShootBubbleActivity;
 import link.nubblebubbles.ShootBubbleGame;
 import link.nubblebubbles.configuration.BubbleConfiguration;
+import link.nubblebubbles.configuration.GameScreenConfiguration;
 import link.nubblebubbles.dialogs.FailedDialog;
 import link.nubblebubbles.dialogs.PauseDialog;
 import link.nubblebubbles.dialogs.ReadyGoDialog;
@@ -195,6 +198,8 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 	private TextureRegion shopUseUseBackgroundTextureRegion = null;
 
 	private TextureRegion shopUseUseButtonTextureRegion = null;
+	private TextureRegion modelRateTextureRegion = null;
+	private TextureRegion modelRateSecondTextureRegion = null;
 
 	private ShopDialog shopDialog = null;
 	public boolean isShopButtonTouchDown;
@@ -1474,10 +1479,15 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
     }
 
     /**
-     * The rate scene draws exactly what the victory scene draws.
+     * The rate request is drawn over the victory scene: the rate answer just above
+     * RATE_DIALOG_CENTER_Y, the later answer just below it.
      */
     public void DrawGameRateScene(float deltaTime) {
         DrawGameVictoryScene(deltaTime);
+        if (modelRateTextureRegion != null && modelRateSecondTextureRegion != null) {
+            spriteBatch.draw(modelRateTextureRegion, 240 - modelRateTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y);
+            spriteBatch.draw(modelRateSecondTextureRegion, 240 - modelRateSecondTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y - modelRateSecondTextureRegion.getRegionHeight());
+        }
     }
 
     public void DrawGameReadyScene(float deltaTime) {
@@ -2879,8 +2889,9 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
     public void LoadTexturePack(int packIndex) {
         TextureAtlas secondPackAtlas = null;
         TextureAtlas firstPackAtlas = null;
-        // The shop-buy regions come from loadingScreen's asset manager, not the pack manager used
-        // below. Any exception here is swallowed, and the three fields keep their previous values.
+        // The shop-buy and rate regions come from loadingScreen's asset manager, not the pack
+        // manager used below. Any exception here is swallowed, and the fields keep their previous
+        // values.
         if (link.nubblebubbles.ShootBubbleGame.loadingScreen != null && link.nubblebubbles.ShootBubbleGame.loadingScreen.GetAssetsManager() != null) {
             try {
                 if (link.nubblebubbles.ShootBubbleGame.loadingScreen.GetAssetsManager().isLoaded(TextureName.FAILED_AND_GAMEOVER, TextureAtlas.class)) {
@@ -2890,6 +2901,9 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                     this.shopBuyCancelButtonTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.SHOP_BUY_CANCEL_BUTTON));
                     this.shopBuyFirstButtonTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.SHOP_BUY_FIRST_BUTTON));
                     this.shopBuyBackgroundTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.SHOP_BUY_BACKGROUND));
+                    secondPackAtlas = link.nubblebubbles.ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.MODEL_PACK, TextureAtlas.class);
+                    this.modelRateTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.MODEL_RATE));
+                    this.modelRateSecondTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.MODEL_RATE_SECOND));
                 }
             } catch (Exception e) {
             }
@@ -4166,6 +4180,34 @@ public void StopSceneMusic()
 		}
 	}
 
+	/**
+	 * The rate answer records the rate click and opens the game's store page; the later answer
+	 * records this pass's later click. Either returns to the victory dialog.
+	 */
+	public void UpdateGameRateInTouchUp(float x, float y) {
+		if (modelRateTextureRegion != null && OverlapTester.pointInRectangle(240 - modelRateTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y, modelRateTextureRegion.getRegionWidth(), modelRateTextureRegion.getRegionHeight(), x, y)) {
+			PlayButtonSound();
+			SharedPreferenceObject.UpdateRateClicked();
+			SharedPreferenceObject.isRateClicked = true;
+			ShootBubbleActivity.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ShootBubbleActivity.currentActivity.getPackageName())));
+			game_status = 7;
+		} else if (modelRateSecondTextureRegion != null && OverlapTester.pointInRectangle(240 - modelRateSecondTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y - modelRateSecondTextureRegion.getRegionHeight(), modelRateSecondTextureRegion.getRegionWidth(), modelRateSecondTextureRegion.getRegionHeight(), x, y)) {
+			PlayButtonSound();
+			UpdateGameRateLater();
+		}
+	}
+
+	public void UpdateGameRateLater() {
+		if (passIndex == 10) {
+			SharedPreferenceObject.UpdateLaterFirstClicked();
+			SharedPreferenceObject.firstLaterClicked = true;
+		} else {
+			SharedPreferenceObject.UpdateLaterSecondClicked();
+			SharedPreferenceObject.secondLaterClicked = true;
+		}
+		game_status = 7;
+	}
+
 	public void UpdateGameShopInTouchDown(float x, float y) {
 		if (shopDialog != null) {
 			if (shopDialog.GetHasComplete()) {
@@ -4494,6 +4536,8 @@ public void StopSceneMusic()
 					pauseDialog.SetIsCancelButtonTouchUp(true);
 					pauseDialog.SetFromSmallToLarge(false);
 				}
+			} else if (game_status == 16) {
+				UpdateGameRateLater();
 			} else if (game_status == 6) {
 				if (modelStyle == 0) {
 					ReturnToMenuScreen(worldMap);
@@ -4613,6 +4657,10 @@ public void StopSceneMusic()
 				DrawGameHintScene(fDeltaTime);
 			}
 			break;
+			case 16: {
+				DrawGameRateScene(fDeltaTime);
+			}
+			break;
 			case 17: {
 				DrawGameShopScene(fDeltaTime);
 			}
@@ -4722,6 +4770,10 @@ public void StopSceneMusic()
 		break;
 		case 15:{
 			UpdateGameHintInTouchUp();
+		}
+		break;
+		case 16:{
+			UpdateGameRateInTouchUp(touchdownPoint.x, touchdownPoint.y);
 		}
 		break;
 		case 17: {

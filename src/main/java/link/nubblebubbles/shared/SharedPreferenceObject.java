@@ -771,6 +771,7 @@ public class SharedPreferenceObject
            	}
            	else
            	{
+           		editor = sharedPreferences.edit();
            		editor.putBoolean("later_clicked_first", false);
            		editor.apply();
            		editor.apply();
@@ -799,6 +800,7 @@ public class SharedPreferenceObject
            	}
            	else
            	{
+           		editor = sharedPreferences.edit();
            		editor.putBoolean("later_clicked_second", false);
            		editor.apply();
            		editor.apply();
@@ -827,6 +829,7 @@ public class SharedPreferenceObject
            	}
            	else
            	{
+           		editor = sharedPreferences.edit();
            		editor.putBoolean("rate_clicked", false);
            		editor.apply();
            		editor.apply();
