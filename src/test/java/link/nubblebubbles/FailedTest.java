@@ -43,10 +43,10 @@ public class FailedTest {
         p.tapUntil(333, 220, () -> p.status() != 6);
         p.until(p.statusIs(0));
         fail(p);
-        p.tapUntil(150, 220, Puzzle.screenIs(p.device, PassSelectScreen.class));
+        p.tapUntil(150, 220, p.screenIs(PassSelectScreen.class));
         p.tapPass(3);
         fail(p);
         p.device.back();
-        p.until(Puzzle.screenIs(p.device, PassSelectScreen.class));
+        p.until(p.screenIs(PassSelectScreen.class));
     }
 }

@@ -21,13 +21,13 @@ public class PauseTest {
         p.until(p.statusIs(1));
         p.device.back();
         p.until(p.statusIs(0));
-        p.shoot(-2, 240, 400);
+        p.shoot(p.loaded().color, 240, 400);
         assertNotEquals(start, p.bubbles());
         p.tapUntil(446, 766, p.statusIs(1));
         p.tapUntil(360, 454, () -> p.status() != 1);
         assertEquals(start, p.bubbles());
         p.until(p.statusIs(0));
         p.tapUntil(446, 766, p.statusIs(1));
-        p.tapUntil(120, 454, Puzzle.screenIs(p.device, PassSelectScreen.class));
+        p.tapUntil(120, 454, p.screenIs(PassSelectScreen.class));
     }
 }

@@ -66,18 +66,17 @@ final class Puzzle {
         if (layout.length > 0) {
             GameLevelData.firstGameLevel[pass - 1] = layout;
         }
-        Device device = Device.launch();
-        assertTrue(device.runUntilScreen(ModelSelectScreen.class, WAIT));
-        tapUntil(device, 240, 475, screenIs(device, SceneSelectScreen.class));
-        tapUntil(device, 395, 85, screenIs(device, PassSelectScreen.class));
-        Puzzle puzzle = new Puzzle(device);
+        Puzzle puzzle = new Puzzle(Device.launch());
+        puzzle.until(puzzle.screenIs(ModelSelectScreen.class));
+        puzzle.tapUntil(240, 475, puzzle.screenIs(SceneSelectScreen.class));
+        puzzle.tapUntil(395, 85, puzzle.screenIs(PassSelectScreen.class));
         puzzle.tapPass(pass);
         return puzzle;
     }
 
     void tapPass(int pass) throws Exception {
         Rectangle slot = PassScreenSlide.singPassRectangle[(pass - 1) % 16];
-        tapUntil(slot.x + slot.width / 2, slot.y + slot.height / 2, screenIs(device, GameScreen.class));
+        tapUntil(slot.x + slot.width / 2, slot.y + slot.height / 2, screenIs(GameScreen.class));
         until(() -> status() != 4 && status() != 5);
     }
 
@@ -92,22 +91,18 @@ final class Puzzle {
         return p;
     }
 
-    static Callable<Boolean> screenIs(Device device, Class<?> type) {
+    Callable<Boolean> screenIs(Class<?> type) {
         return () -> type.isInstance(device.screen());
     }
 
     /** Taps until the condition holds: a dialog ignores touches until it has opened. */
-    static void tapUntil(Device device, float x, float y, Callable<Boolean> done) throws Exception {
+    void tapUntil(float x, float y, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + WAIT;
         while (!done.call()) {
             assertTrue("no answer to a tap at " + x + "," + y, System.currentTimeMillis() < end);
             device.tap(x, y);
             device.runUntil(done, 500);
         }
-    }
-
-    void tapUntil(float x, float y, Callable<Boolean> done) throws Exception {
-        tapUntil(device, x, y, done);
     }
 
     Callable<Boolean> statusIs(int status) {
@@ -151,13 +146,11 @@ final class Puzzle {
         return count;
     }
 
-    /** Loads a bubble of the given colour (unless -2), taps the aim point and waits until it is fixed. */
+    /** Loads a bubble of the given colour, taps the aim point and waits until it is fixed. */
     void shoot(int color, float x, float y) throws Exception {
         until(() -> loaded().hasReachLauncher && !loaded().hasLaunchered);
         LauncherBubbleObject shot = loaded();
-        if (color != -2) {
-            shot.color = color;
-        }
+        shot.color = color;
         device.tap(x, y);
         until(() -> loaded() != shot || status() != 0);
     }

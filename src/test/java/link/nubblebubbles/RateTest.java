@@ -23,33 +23,34 @@ public class RateTest {
         Puzzle.restoreLevels();
     }
 
-    /** Wins the pass and waits for the rate request. */
-    private static Puzzle ask(int pass) throws Exception {
+    /**
+     * Wins the pass, answers its rate request with a tap at (240, y) or, for y 0, BACK, and checks
+     * that the answer is saved and the victory dialog is back.
+     */
+    private static Puzzle answer(int pass, float y, String file, String key) throws Exception {
         Puzzle p = Puzzle.win(pass);
         p.until(p.statusIs(16));
+        if (y > 0) {
+            p.device.tap(240, y);
+        } else {
+            p.device.back();
+        }
+        assertEquals(7, p.status());
+        assertTrue(Puzzle.prefs(file).getBoolean(key, false));
         return p;
-    }
-
-    private static boolean saved(String file, String key) {
-        return Puzzle.prefs(file).getBoolean(key, false);
     }
 
     @Test
     public void laterAfterPass10IsRecordedAndTheVictoryMenuThenLeadsToPassSelect() throws Exception {
-        Puzzle p = ask(10);
-        p.device.tap(240, 440);
-        assertEquals(7, p.status());
+        Puzzle p = answer(10, 440, "shootbubble_later_clicked_first", "later_clicked_first");
         assertTrue(SharedPreferenceObject.firstLaterClicked);
-        assertTrue(saved("shootbubble_later_clicked_first", "later_clicked_first"));
-        p.tapUntil(120, 219, Puzzle.screenIs(p.device, PassSelectScreen.class));
+        p.tapUntil(120, 219, p.screenIs(PassSelectScreen.class));
     }
 
     @Test
     public void backAfterPass40CountsAsLaterAndTheVictoryReplayThenRestarts() throws Exception {
-        Puzzle p = ask(40);
-        p.device.back();
-        assertEquals(7, p.status());
-        assertTrue(saved("shootbubble_later_clicked_second", "later_clicked_second"));
+        Puzzle p = answer(40, 0, "shootbubble_later_clicked_second", "later_clicked_second");
+        assertTrue(SharedPreferenceObject.secondLaterClicked);
         p.tapUntil(360, 219, () -> p.status() != 7);
         assertEquals(40, p.field("passIndex"));
         assertEquals(2, p.bubbles());
@@ -57,11 +58,8 @@ public class RateTest {
 
     @Test
     public void rateAfterPass10IsRecordedAndOpensTheStorePage() throws Exception {
-        Puzzle p = ask(10);
-        p.device.tap(240, 520);
-        assertEquals(7, p.status());
+        Puzzle p = answer(10, 520, "shootbubble_rate_clicked", "rate_clicked");
         assertTrue(SharedPreferenceObject.isRateClicked);
-        assertTrue(saved("shootbubble_rate_clicked", "rate_clicked"));
         Intent intent = shadowOf(p.device.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=link.nubblebubbles", intent.getDataString());

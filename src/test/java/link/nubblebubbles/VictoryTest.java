@@ -54,7 +54,7 @@ public class VictoryTest {
     @Test
     public void nextAfterPass64UnlocksCrystalAndReturnsToSceneSelect() throws Exception {
         Puzzle p = Puzzle.win(64);
-        p.tapUntil(240, 150, Puzzle.screenIs(p.device, SceneSelectScreen.class));
+        p.tapUntil(240, 150, p.screenIs(SceneSelectScreen.class));
         assertTrue(SharedPreferenceObject.secondCanUse);
         relaunch();
         assertTrue(SharedPreferenceObject.secondCanUse);
