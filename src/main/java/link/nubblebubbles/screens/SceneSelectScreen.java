@@ -526,17 +526,17 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
         sceneTouchDownPoint = new Rectangle(0, 0, 0, 0);
         sceneRectangle = new Rectangle[3];
         if (sceneRectangle.length >= 3) {
-            // Slots sit one 480 px screen width apart (-401 = 79 - 480 and 559 = 79 + 480), so
+            // Slots sit one 480 px screen width apart (-430 = 50 - 480 and 530 = 50 + 480), so
             // only the centre one is on screen at rest.
-            sceneRectangle[0] = new Rectangle(-401, 303, 380, 400);
-            sceneRectangle[1] = new Rectangle(79, 303, 380, 400);
-            sceneRectangle[2] = new Rectangle(559, 303, 380, 400);
+            sceneRectangle[0] = new Rectangle(-430, 303, 380, 400);
+            sceneRectangle[1] = new Rectangle(50, 303, 380, 400);
+            sceneRectangle[2] = new Rectangle(530, 303, 380, 400);
         }
         sceneBeginPositionX = new int[3];
         if (sceneBeginPositionX.length >= 3) {
-            sceneBeginPositionX[0] = -401;
-            sceneBeginPositionX[1] = 79;
-            sceneBeginPositionX[2] = 559;
+            sceneBeginPositionX[0] = -430;
+            sceneBeginPositionX[1] = 50;
+            sceneBeginPositionX[2] = 530;
         }
     }
 
@@ -549,8 +549,8 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
     public void LoadTexture() {
         Log.d("TagBubble", "LoadTexture ");
         if (ShootBubbleGame.loadingScreen != null && ShootBubbleGame.loadingScreen.GetAssetsManager() != null) {
-            TextureAtlas scene_texture_atlas = ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.SCENE, TextureAtlas.class);
-            if (ShootBubbleGame.loadingScreen.GetAssetsManager().isLoaded(TextureName.SCENE, TextureAtlas.class) && scene_texture_atlas != null) {
+            TextureAtlas scene_texture_atlas = ShootBubbleGame.loadingScreen.GetAssetsManager().isLoaded(TextureName.SCENE, TextureAtlas.class) ? ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.SCENE, TextureAtlas.class) : null;
+            if (scene_texture_atlas != null) {
                 try {
                     backgroundTextureRegion = new TextureRegion(scene_texture_atlas.findRegion(TextureName.SCENE_SELECT_BACKGROUND));
                     crystalLockedTextureRegion = new TextureRegion(scene_texture_atlas.findRegion(TextureName.SCENE_SELECT_CRYSTAL_LOCKED));
@@ -774,6 +774,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
                         if (currentNotSelectSceneRectangle != null) {
                             if (OverlapTester.pointInRectangle(currentNotSelectSceneRectangle, touchPoint.x, touchPoint.y)) {
                                 isSceneTouchDown = true;
+                                isMoved = false;
                                 sceneTouchDownPoint.x = touchPoint.x;
                                 sceneTouchDownPoint.y = touchPoint.y;
                             }
@@ -878,7 +879,6 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
                 }
             }
             // Once the finger drifts more than 10 px sideways the gesture counts as a drag.
-            // isMoved is cleared only when a release starts a slide.
             if (sceneTouchDownPoint != null && (x - sceneTouchDownPoint.x < -10 || x - sceneTouchDownPoint.x > 10)) {
                 isMoved = true;
             }
@@ -887,7 +887,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 
     /**
      * Advances a running slide by 20 px per frame in the chosen direction. Once it reaches rest,
-     * it snaps the three slots back to -401, 79 and 559 and rebinds them to the new index. From
+     * it snaps the three slots back to -430, 50 and 530 and rebinds them to the new index. From
      * rest either direction takes 24 frames: 23 moves of 20 cover 460 px, and the 24th frame snaps
      * the last 20 px. After a drag the slide starts from wherever the finger left the slots, and
      * the snap absorbs any remainder that is not a multiple of 20.
@@ -896,15 +896,15 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
         if (fromLeftToRight) {
             if (sceneSlide != null && sceneRectangle != null) {
                 for (int i = 0; i < sceneRectangle.length; i++) {
-                    // Slot 0 moves first in this loop. On the frame it reaches 79, the later slots
+                    // Slot 0 moves first in this loop. On the frame it reaches 50, the later slots
                     // take the else branch and are snapped instead of stepped.
-                    if (sceneRectangle[0].x < 79) {
+                    if (sceneRectangle[0].x < 50) {
                         sceneRectangle[i].x += 20;
                         sceneSlide[i].SetAllRectangle(sceneRectangle[i]);
                     } else {
-                        sceneRectangle[0].x = -401;
-                        sceneRectangle[1].x = 79;
-                        sceneRectangle[2].x = 559;
+                        sceneRectangle[0].x = -430;
+                        sceneRectangle[1].x = 50;
+                        sceneRectangle[2].x = 530;
                         InitSceneSelectSlide(currentSelectSceneIndex);
                         fromLeftToRight = false;
                         hasComplete = true;
@@ -917,15 +917,15 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
         if (fromRightToLeft) {
             if (sceneSlide != null && sceneRectangle != null) {
                 for (int i = 0; i < sceneRectangle.length; i++) {
-                    // The test looks 20 px ahead, so the frame that would land slot 2 on 79 snaps
+                    // The test looks 20 px ahead, so the frame that would land slot 2 on 50 snaps
                     // instead of moving.
-                    if (sceneRectangle[2].x - 20 > 79) {
+                    if (sceneRectangle[2].x - 20 > 50) {
                         sceneRectangle[i].x -= 20;
                         sceneSlide[i].SetAllRectangle(sceneRectangle[i]);
                     } else {
-                        sceneRectangle[0].x = -401;
-                        sceneRectangle[1].x = 79;
-                        sceneRectangle[2].x = 559;
+                        sceneRectangle[0].x = -430;
+                        sceneRectangle[1].x = 50;
+                        sceneRectangle[2].x = 530;
                         InitSceneSelectSlide(currentSelectSceneIndex);
                         fromRightToLeft = false;
                         hasComplete = true;

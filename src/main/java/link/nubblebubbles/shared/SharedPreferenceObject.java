@@ -952,7 +952,7 @@ public class SharedPreferenceObject
         	 else if(sharedPreferences != null)
              {
              	editor = sharedPreferences.edit();
-             	editor.putString(TextureName.PUZZLE_SCENE_STOP_INDEX, "0");
+             	editor.putString(TextureName.PUZZLE_SCENE_STOP_INDEX, String.valueOf(stopIndex));
              	editor.apply();
              } 
     	 }
