@@ -56,6 +56,7 @@ public class SceneSelectTest {
         swipe(device, 400, 100);
         device.tap(240, 500);
         assertTrue(device.runUntilScreen(PassSelectScreen.class, 2000));
+        settle(device);
         device.back();
         settle(device);
         swipe(device, 400, 100);
