@@ -327,14 +327,15 @@ public class LoadingScreen extends InputAdapter implements Screen,Runnable {
 					}			
 				}
 			}
-			// loadingTimes counts reloads started by the catch block below. Once it is nonzero,
-			// the next frame that reaches here exits the application.
+		} catch (Exception exception) {
+			// loadingTimes counts the reloads started below. If the reduced reload fails as well,
+			// the application exits.
 			if (loadingTimes >= 1) {
 				Gdx.app.log("Sound Load Error", "Failed to load sounds, exiting application");
 				ShootBubbleActivity.exit_application = true;
 				((ShootBubbleActivity) ShootBubbleActivity.currentActivity).exit();
+				return;
 			}
-		} catch (Exception exception) {
 			// Drops every queued and loaded asset, queues the reduced set again, and counts the
 			// attempt.
 			ClearAssetManager();
