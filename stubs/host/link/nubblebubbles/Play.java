@@ -1,7 +1,8 @@
 // The start command's runner (README, "Start"): `mvn -q test -Dtest=Play -Dtaps="240,475;back"`.
 // It launches ShootBubbleActivity through the device stand-in, plays frames until the main menu
-// shows, then performs the given taps (world x,y, or back) with about a second of frames after
-// each, printing the current screen and its game status each time, with the game's own log.
+// shows and takes touches, then performs the given taps (world x,y, or back) with about a second
+// of frames after each, printing the current screen and its game status each time, with the
+// game's own log.
 // Surefire's default includes do not match its name, so the plain test run leaves it out.
 package link.nubblebubbles;
 
@@ -23,7 +24,9 @@ public class Play {
     public void play() throws Exception {
         ShadowLog.stream = System.out;
         Device device = Device.launch();
-        if (!device.runUntilScreen(ModelSelectScreen.class, 30000)) {
+        // The menu takes touches once its fade-in (status 5) has ended (status 0).
+        if (!device.runUntil(() -> device.screen() instanceof ModelSelectScreen
+                && ((ModelSelectScreen) device.screen()).GetGameStatus() == 0, 30000)) {
             throw new AssertionError("the main menu did not show; current screen: " + describe(device));
         }
         System.out.println("start: " + describe(device));

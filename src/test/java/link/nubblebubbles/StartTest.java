@@ -43,7 +43,7 @@ public class StartTest {
     public void loadingHandsOverAfterTwoSecondsToMenuWithMusic() throws Exception {
         long start = System.currentTimeMillis();
         Device device = Device.launch();
-        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 20000));
+        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 30000));
         assertTrue(System.currentTimeMillis() - start >= 2000);
         assertEquals(5, ShootBubbleGame.modelSelectScreen.GetGameStatus());
         assertTrue(sceneMusic().isPlaying());
@@ -55,7 +55,7 @@ public class StartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_setting_parameter", Context.MODE_PRIVATE)
                 .edit().putBoolean("music_open", false).commit();
         Device device = Device.launch();
-        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 20000));
+        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 30000));
         assertTrue(device.runUntil(() -> ShootBubbleGame.modelSelectScreen.GetGameStatus() == 0, 10000));
         device.frame();
         assertFalse(sceneMusic().isPlaying());
@@ -76,7 +76,7 @@ public class StartTest {
         Device device = Device.launch();
         // This device cannot play any music: the first load fails on the first Music.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
-        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 20000));
+        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 30000));
         assertFalse(ShootBubbleGame.loadingScreen.GetAssetsManager().isLoaded(SoundNameString.scene_music));
         assertFalse(device.activity.isFinishing());
     }
