@@ -1263,7 +1263,7 @@ public class WorldMap
 				// layout n2 becomes a fixed random 0 to 3 for every later read of that layout.
 				GameLevelData.arcadeGameLevel[n2][k] = (int)(100.0 * Math.random() % 4.0);
 			}
-			if (GameLevelData.arcadeGameLevel[n][k] >= 0 && GameLevelData.arcadeGameLevel[n][k] <= 6) {
+			if (GameLevelData.arcadeGameLevel[n2][k] >= 0 && GameLevelData.arcadeGameLevel[n2][k] <= 6) {
 				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[n2][k] + offset) % 7);
 			}
 			else {

@@ -405,12 +405,13 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 	}
 
 	public void CheckGameStatus(WorldMap worldMap) {
-		// Status codes with no case here, such as 12, do nothing in this call.
+		// Status codes with no case here do nothing in this call.
 		switch (game_status) {
 		case 0:
 			CheckRunningStatus();
 			break;
 		case 1:
+		case 12:
 			CheckPauseStatus();
 			break;
 		case 4:
@@ -561,9 +562,11 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 			if (modelStyle == 0) {
 				PlaySceneCurrentMusic();
 				ShootBubbleGame.gameScreen.InitGameScreen(worldMap, sceneIndex, passIndex);
+			} else if (modelStyle == 1 && game_status == 12) {
+				PlaySceneCurrentMusic();
+				ShootBubbleGame.gameScreen.InitGameScreen(arcadeWorldMap, sceneIndex, passIndex);
 			} else if (modelStyle == 1) {
-				// Arcade restart does not reinitialise here; it only sets status 12, which has no
-				// case in CheckGameStatus.
+				// Arcade restart first asks for confirmation (status 12): Restart again confirms.
 				game_status = 12;
 			}
 		}
@@ -651,9 +654,14 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 						// 22.5, sits at y 168 or below. The loss also resets stored arcade
 						// progress to level 1 with zero scores.
 						if(arcadeWorldMap.GetBubbleMap()[arcadeWorldMap.GetCurrentMapRows()-1][0].GetCenterY() - 22.5f <= 168){	
+							if(totalScores>highScores){
+								highScores = totalScores;
+								SharedPreferenceObject.SetArcadeSceneHighScores(totalScores);
+							}
 							if(failedDialog!=null){
 								failedDialog.SetCurrentLevel(passIndex);
 								failedDialog.SetFinalScores(totalScores);
+								failedDialog.SetRecords(highScores);
 							}
 							ShootBubbleGame.gameScreen.SetFirstComeToArcadeGameScreen(true);
 							SharedPreferenceObject.SetArcadeCanUseIndex(1);
@@ -1409,10 +1417,13 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
     }
 
     /**
-     * Only the running scene is drawn under this state.
+     * The running scene with the pause dialog's Restart button, which confirms the arcade restart.
      */
     public void DrawGameAreYouSureScene(float deltaTime) {
         DrawGameRunningScene(deltaTime);
+        if (pauseDialog != null) {
+            pauseDialog.DrawPauseRestartTextureRegion(spriteBatch, 1, 1);
+        }
     }
 
     public void DrawGameFailedScene(float deltaTime) {
@@ -4661,6 +4672,12 @@ public void StopSceneMusic()
 				UpdateGamePauseInTouchDown(touchdownPoint.x, touchdownPoint.y);
 			}
 			break;
+			case 12: {
+				if (pauseDialog != null && OverlapTester.pointInRectangle(pauseDialog.GetRestartButtonRectangle(), touchdownPoint.x, touchdownPoint.y)) {
+					pauseDialog.SetIsRestartButtouTouchDown(true);
+				}
+			}
+			break;
 			case 6:{
 				UpdateGameFailInTouchDown(touchdownPoint.x, touchdownPoint.y);
 			}
@@ -4708,7 +4725,8 @@ public void StopSceneMusic()
 			UpdateGameRunningInTouchUp(touchdownPoint.x, touchdownPoint.y);
 		}
 			break;
-		case 1: {
+		case 1:
+		case 12: {
 			UpdateGamePauseInTouchUp(touchdownPoint.x, touchdownPoint.y);
 		}
 		break;
