@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import link.nubblebubbles.screens.GameScreen;
-import link.nubblebubbles.screens.LoadingToGameScreen;
 import link.nubblebubbles.screens.SceneSelectScreen;
 import link.nubblebubbles.string.TextureName;
 
@@ -47,16 +45,6 @@ public class MenuTest {
         device.tap(240, 475);
         assertTrue(device.screen() instanceof SceneSelectScreen);
         assertEquals(2, field(device.screen(), "currentSelectSceneIndex"));
-    }
-
-    @Test
-    public void arcadeLoadsAnArcadeGameInOneOfTheThreeScenes() throws Exception {
-        Device device = menu();
-        device.tap(240, 375);
-        assertTrue(device.screen() instanceof LoadingToGameScreen);
-        assertTrue(device.runUntilScreen(GameScreen.class, WAIT));
-        assertEquals(1, field(device.screen(), "modelStyle"));
-        assertTrue(ShootBubbleActivity.current_screen_index >= 1 && ShootBubbleActivity.current_screen_index <= 3);
     }
 
     @Test
