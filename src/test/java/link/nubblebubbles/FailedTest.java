@@ -39,7 +39,7 @@ public class FailedTest {
         Puzzle p = Puzzle.open(3, rows);
         p.shoot(p.map()[12][4].color, 240, 400);
         fail(p);
-        assertEquals(100 - (124 - 2) * 100 / (124 + 1), Puzzle.field(p.field("failedDialog"), "currentCompleteRate"));
+        assertEquals(100 - (124 - 2) * 100 / (124 + 1), SceneSelectTest.field(p.field("failedDialog"), "currentCompleteRate"));
         p.tapUntil(333, 220, () -> p.status() != 6);
         p.until(p.statusIs(0));
         fail(p);

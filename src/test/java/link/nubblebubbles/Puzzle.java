@@ -1,12 +1,10 @@
 // Puzzle play reached as a player reaches it: forest progress is seeded in the game's own
-// preference files, then the menu's Puzzle, scene select's Play and a tap on the pass. A layout
+// preference files, then the menu's Puzzle, scene select's Play and a tap on the pass (the first
+// steps are SceneSelectTest's). A layout
 // given to open() stands in for the pass's row of the level table until restoreLevels().
 package link.nubblebubbles;
 
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.badlogic.gdx.math.Rectangle;
 
@@ -16,13 +14,9 @@ import link.nubblebubbles.objects.PassScreenSlide;
 import link.nubblebubbles.scene.GameLevelData;
 import link.nubblebubbles.scene.WorldMap;
 import link.nubblebubbles.screens.GameScreen;
-import link.nubblebubbles.screens.ModelSelectScreen;
 import link.nubblebubbles.screens.PassSelectScreen;
-import link.nubblebubbles.screens.SceneSelectScreen;
+import link.nubblebubbles.string.TextureName;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 final class Puzzle {
@@ -49,10 +43,6 @@ final class Puzzle {
         return i / 2 * 19 + i % 2 * 10 + j;
     }
 
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     private static final int[][] LEVELS = GameLevelData.firstGameLevel.clone();
 
     static void restoreLevels() {
@@ -61,14 +51,12 @@ final class Puzzle {
 
     /** Opens forest pass `pass`, the last one open, from pass select. */
     static Puzzle open(int pass, int... layout) throws Exception {
-        prefs("shootbubble_first").edit().putString("first_can_use_index", String.valueOf(pass))
-                .putString("first_stop_index", String.valueOf(pass)).commit();
+        SceneSelectTest.seed(SceneSelectTest.FOREST, TextureName.PUZZLE_FIRST_CAN_USE_INDEX, String.valueOf(pass));
+        SceneSelectTest.seed(SceneSelectTest.FOREST, TextureName.PUZZLE_FIRST_STOP_INDEX, String.valueOf(pass));
         if (layout.length > 0) {
             GameLevelData.firstGameLevel[pass - 1] = layout;
         }
-        Puzzle puzzle = new Puzzle(Device.launch());
-        puzzle.until(puzzle.screenIs(ModelSelectScreen.class));
-        puzzle.tapUntil(240, 475, puzzle.screenIs(SceneSelectScreen.class));
+        Puzzle puzzle = new Puzzle(SceneSelectTest.openSceneSelect());
         puzzle.tapUntil(395, 85, puzzle.screenIs(PassSelectScreen.class));
         puzzle.tapPass(pass);
         return puzzle;
@@ -117,15 +105,9 @@ final class Puzzle {
         return game.GetGameStatus();
     }
 
-    /** A private field of the game screen, or of an object it holds: where no getter shows it. */
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
+    /** A private field of the game screen, where no getter shows the state. */
     Object field(String name) throws Exception {
-        return field(game, name);
+        return SceneSelectTest.field(game, name);
     }
 
     BubbleObject[][] map() throws Exception {

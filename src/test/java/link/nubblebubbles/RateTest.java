@@ -36,7 +36,7 @@ public class RateTest {
             p.device.back();
         }
         assertEquals(7, p.status());
-        assertTrue(Puzzle.prefs(file).getBoolean(key, false));
+        assertTrue(SceneSelectTest.prefs(file).getBoolean(key, false));
         return p;
     }
 
@@ -71,8 +71,8 @@ public class RateTest {
         String[][] flags = {{"shootbubble_later_clicked_first", "later_clicked_first"},
                 {"shootbubble_later_clicked_second", "later_clicked_second"}, {"shootbubble_rate_clicked", "rate_clicked"}};
         for (String[] flag : flags) {
-            assertTrue(Puzzle.prefs(flag[0]).contains(flag[1]));
-            assertFalse(Puzzle.prefs("shootbubble_name").contains(flag[1]));
+            assertTrue(SceneSelectTest.prefs(flag[0]).contains(flag[1]));
+            assertFalse(SceneSelectTest.prefs("shootbubble_name").contains(flag[1]));
         }
     }
 }

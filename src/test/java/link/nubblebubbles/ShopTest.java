@@ -13,14 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static Puzzle open(int stock) throws Exception {
-        Puzzle.prefs("shootbubble_shop").edit().putString("shootbubble_bubbleCount", String.valueOf(stock)).commit();
+        SceneSelectTest.seed("shootbubble_shop", "shootbubble_bubbleCount", String.valueOf(stock));
         Puzzle p = Puzzle.open(2);
         p.tapUntil(59, 50, p.statusIs(17));
         return p;
     }
 
     private static String stock() {
-        return Puzzle.prefs("shootbubble_shop").getString("shootbubble_bubbleCount", null);
+        return SceneSelectTest.prefs("shootbubble_shop").getString("shootbubble_bubbleCount", null);
     }
 
     @Test
