@@ -200,6 +200,8 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 	private TextureRegion shopUseUseButtonTextureRegion = null;
 	private TextureRegion modelRateTextureRegion = null;
 	private TextureRegion modelRateSecondTextureRegion = null;
+	private Rectangle rateRectangle = null;
+	private Rectangle laterRectangle = null;
 
 	private ShopDialog shopDialog = null;
 	public boolean isShopButtonTouchDown;
@@ -1495,9 +1497,9 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
      */
     public void DrawGameRateScene(float deltaTime) {
         DrawGameVictoryScene(deltaTime);
-        if (modelRateTextureRegion != null && modelRateSecondTextureRegion != null) {
-            spriteBatch.draw(modelRateTextureRegion, 240 - modelRateTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y);
-            spriteBatch.draw(modelRateSecondTextureRegion, 240 - modelRateSecondTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y - modelRateSecondTextureRegion.getRegionHeight());
+        if (laterRectangle != null) {
+            spriteBatch.draw(modelRateTextureRegion, rateRectangle.x, rateRectangle.y);
+            spriteBatch.draw(modelRateSecondTextureRegion, laterRectangle.x, laterRectangle.y);
         }
     }
 
@@ -2915,6 +2917,8 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                     secondPackAtlas = link.nubblebubbles.ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.MODEL_PACK, TextureAtlas.class);
                     this.modelRateTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.MODEL_RATE));
                     this.modelRateSecondTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.MODEL_RATE_SECOND));
+                    this.rateRectangle = new Rectangle(240 - modelRateTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y, modelRateTextureRegion.getRegionWidth(), modelRateTextureRegion.getRegionHeight());
+                    this.laterRectangle = new Rectangle(240 - modelRateSecondTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y - modelRateSecondTextureRegion.getRegionHeight(), modelRateSecondTextureRegion.getRegionWidth(), modelRateSecondTextureRegion.getRegionHeight());
                 }
             } catch (Exception e) {
             }
@@ -4196,13 +4200,13 @@ public void StopSceneMusic()
 	 * records this pass's later click. Either returns to the victory dialog.
 	 */
 	public void UpdateGameRateInTouchUp(float x, float y) {
-		if (modelRateTextureRegion != null && OverlapTester.pointInRectangle(240 - modelRateTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y, modelRateTextureRegion.getRegionWidth(), modelRateTextureRegion.getRegionHeight(), x, y)) {
+		if (OverlapTester.pointInRectangle(rateRectangle, x, y)) {
 			PlayButtonSound();
 			SharedPreferenceObject.UpdateRateClicked();
 			SharedPreferenceObject.isRateClicked = true;
 			ShootBubbleActivity.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ShootBubbleActivity.currentActivity.getPackageName())));
 			game_status = 7;
-		} else if (modelRateSecondTextureRegion != null && OverlapTester.pointInRectangle(240 - modelRateSecondTextureRegion.getRegionWidth() / 2f, GameScreenConfiguration.RATE_DIALOG_CENTER_Y - modelRateSecondTextureRegion.getRegionHeight(), modelRateSecondTextureRegion.getRegionWidth(), modelRateSecondTextureRegion.getRegionHeight(), x, y)) {
+		} else if (OverlapTester.pointInRectangle(laterRectangle, x, y)) {
 			PlayButtonSound();
 			UpdateGameRateLater();
 		}
