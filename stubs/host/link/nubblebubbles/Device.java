@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -194,16 +195,11 @@ public class Device {
      * until a frame answers it.
      */
     public void lifecycle(Runnable call) {
-        final boolean[] done = {false};
+        final AtomicBoolean done = new AtomicBoolean();
         Thread glThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
-                    synchronized (done) {
-                        if (done[0]) {
-                            return;
-                        }
-                    }
+                while (!done.get()) {
                     graphics.onDrawFrame(gl);
                     try {
                         Thread.sleep(FRAME_MILLIS);
@@ -217,9 +213,7 @@ public class Device {
         try {
             call.run();
         } finally {
-            synchronized (done) {
-                done[0] = true;
-            }
+            done.set(true);
             try {
                 glThread.join();
             } catch (InterruptedException e) {

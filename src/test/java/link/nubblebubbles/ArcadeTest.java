@@ -1,5 +1,6 @@
 package link.nubblebubbles;
 
+import static link.nubblebubbles.SceneSelectTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -147,11 +147,5 @@ public class ArcadeTest {
 
     private SharedPreferences prefs() {
         return device.activity.getSharedPreferences("shootbubble_arcade", Context.MODE_PRIVATE);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

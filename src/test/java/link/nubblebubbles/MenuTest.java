@@ -1,5 +1,6 @@
 package link.nubblebubbles;
 
+import static link.nubblebubbles.SceneSelectTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -29,12 +29,6 @@ public class MenuTest {
     static boolean untilStatus(final Device device, final int status) throws Exception {
         return device.runUntil(() -> device.screen() == ShootBubbleGame.modelSelectScreen
                 && ShootBubbleGame.modelSelectScreen.GetGameStatus() == status, WAIT);
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @Test

@@ -101,9 +101,7 @@ public class SceneSelectTest {
 
     /** Launches the game and presses Puzzle on the menu; scene select has then faded in. */
     static Device openSceneSelect() throws Exception {
-        Device device = Device.launch();
-        assertTrue(device.runUntilScreen(ModelSelectScreen.class, 30000));
-        settle(device);
+        Device device = MenuTest.menu();
         device.tap(240, 475);
         assertTrue(device.runUntilScreen(SceneSelectScreen.class, 2000));
         settle(device);

@@ -30,7 +30,7 @@ public class SettingsTest {
     }
 
     private static SettingDialog dialog() throws Exception {
-        return (SettingDialog) MenuTest.field(ShootBubbleGame.modelSelectScreen, "settingDialog");
+        return (SettingDialog) SceneSelectTest.field(ShootBubbleGame.modelSelectScreen, "settingDialog");
     }
 
     private static SharedPreferences saved() {

@@ -9,8 +9,8 @@ import java.util.Set;
 
 public class GoogleApiClient {
     private boolean connected;
-    final Map<String, Long> bestScores = new HashMap<String, Long>();
-    final Set<String> unlockedAchievements = new LinkedHashSet<String>();
+    private final Map<String, Long> bestScores = new HashMap<String, Long>();
+    private final Set<String> unlockedAchievements = new LinkedHashSet<String>();
 
     public void connect() {
         connected = true;
