@@ -16,6 +16,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,6 +68,7 @@ public class Device {
                 return new ShadowMediaPlayer.MediaInfo(3000, 0);
             }
         });
+        GdxNativesLoader.disableNativesLoading = true;
         ActivityController<ShootBubbleActivity> controller = Robolectric.buildActivity(ShootBubbleActivity.class).setup();
         controller.get().onWindowFocusChanged(true);
         return new Device(controller);
