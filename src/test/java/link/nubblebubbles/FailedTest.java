@@ -4,6 +4,7 @@ import static link.nubblebubbles.Puzzle.at;
 import static link.nubblebubbles.Puzzle.layout;
 import static org.junit.Assert.assertEquals;
 
+import link.nubblebubbles.scene.WorldMap;
 import link.nubblebubbles.screens.GameScreen;
 import link.nubblebubbles.screens.PassSelectScreen;
 
@@ -37,6 +38,7 @@ public class FailedTest {
         rows[at(12, 4)] = 0;
         rows[at(12, 5)] = 0;
         Puzzle p = Puzzle.open(3, rows);
+        assertEquals(124, ((WorldMap) p.field("worldMap")).GetBubbleCount());
         p.shoot(p.map()[12][4].color, 240, 400);
         fail(p);
         assertEquals(100 - (124 - 2) * 100 / (124 + 1), SceneSelectTest.field(p.field("failedDialog"), "currentCompleteRate"));

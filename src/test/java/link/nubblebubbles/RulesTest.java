@@ -6,6 +6,7 @@ import static link.nubblebubbles.Puzzle.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import link.nubblebubbles.math.OverlapTester;
 import link.nubblebubbles.objects.BubbleObject;
 import link.nubblebubbles.screens.GameScreen;
 
@@ -34,6 +35,12 @@ public class RulesTest {
     private static void shootAt(Puzzle p, int color, int i, int j) throws Exception {
         BubbleObject cell = p.map()[i][j];
         p.shoot(color, cell.centerX, cell.centerY);
+    }
+
+    @Test
+    public void anAimStraightDownFromTheLauncherPointsDown() {
+        assertEquals(-90f, OverlapTester.GetLineAngle(240f, 65.5f, 240f, 30f), 0f);
+        assertEquals(90f, OverlapTester.GetLineAngle(240f, 65.5f, 240f, 400f), 0f);
     }
 
     @Test

@@ -9,10 +9,9 @@ public class OverlapTester {
 	public static float GetLineAngle(float beginX, float beginY, float endX, float endY) {
 		// The angle is measured from the positive x axis, in degrees.
 		float angle;
-		// A vertical segment always gives 90, even when it points downward, because the sign of
-		// endY - beginY is not checked.
+		// A vertical segment gives 90 upward and -90 downward.
 		if (beginX == endX) {
-			angle = 90f;
+			angle = endY < beginY ? -90f : 90f;
 		} else {
 			double k = Math.atan((endY - beginY) / (endX - beginX));
 			// This test reduces to endX < beginX. atan only covers -90..90 degrees, so leftward

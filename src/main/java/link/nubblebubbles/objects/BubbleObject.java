@@ -186,7 +186,7 @@ public class BubbleObject {
         }
         if (bubbleObject.i >= 0 && bubbleObject.i < world_map.GetCurrentMapMaxRows()) {
             if (bubbleObject.j >= 0 && bubbleObject.j < 10) {
-                if (world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j] != null && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j].GetBubbleOffsetLevel() == bubbleObject.GetBubbleOffsetLevel() - 1) {
+                if (world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j] != null && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j] != null && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j].GetBubbleOffsetLevel() == bubbleObject.GetBubbleOffsetLevel() - 1) {
                     // (4.5, -7.794) has length 9: 4.5² + 7.794² ≈ 81, and 7.794 = 9 * sin 60°. At
                     // level 2 the push becomes (3.24, -5.61).
                     MoveBubblePosition(world_map, world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j], 4.5F, -7.794f);
@@ -195,7 +195,7 @@ public class BubbleObject {
             if (bubbleObject.j >= 0 && bubbleObject.j < 10 && bubbleObject.j + 1 >= 0 && bubbleObject.j + 1 < 10 && world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j] != null) {
                 // Cell (i-1, j+1) is up and to the right for an odd row, so the push is down and
                 // to the left.
-                if (bubbleObject.i - 1 >= 0 && bubbleObject.i - 1 < world_map.GetCurrentMapMaxRows() && bubbleObject.j + 1 >= 0 && bubbleObject.j + 1 < 10 && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j + 1].GetBubbleOffsetLevel() == bubbleObject.GetBubbleOffsetLevel() - 1) {
+                if (bubbleObject.i - 1 >= 0 && bubbleObject.i - 1 < world_map.GetCurrentMapMaxRows() && bubbleObject.j + 1 >= 0 && bubbleObject.j + 1 < 10 && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j + 1] != null && world_map.GetBubbleMap()[bubbleObject.i - 1][bubbleObject.j + 1].GetBubbleOffsetLevel() == bubbleObject.GetBubbleOffsetLevel() - 1) {
                     MoveBubblePosition(world_map, world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j], -4.5F, -7.794f);
                 }
             }
@@ -316,7 +316,7 @@ public class BubbleObject {
             }
         }
         // 4
-        if (bubbleObject.j - 1 >= 0 && bubbleObject.j - 1 < 10 && world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j - 1].centerY <= 770.0F) {
+        if (bubbleObject.j - 1 >= 0 && bubbleObject.j - 1 < 10 && world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j - 1] != null && world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j - 1].centerY <= 770.0F) {
             if (bubbleObject.i >= 0 && bubbleObject.i < world_map.GetCurrentMapMaxRows()) {
                 if (!world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j - 1].hasInDeque) {
                     neighborObjects.add(world_map.GetBubbleMap()[bubbleObject.i][bubbleObject.j - 1]);

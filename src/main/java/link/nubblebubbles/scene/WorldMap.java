@@ -385,12 +385,6 @@ public class WorldMap
 	}
 	public void DrawWorldMap(final SpriteBatch spriteBatch, final float n, final int n2)
 	{
-		if (modelStyle == 0) {
-			bubbleCount = 16;
-		}
-		else if (modelStyle == 1) {
-			bubbleCount = 32;
-		}
 		// Only the last 15 rows up to currentMapRows are drawn; with currentMapRows 20 that is
 		// rows 5 to 19.
 		int n3 = currentMapRows - 15;
@@ -805,12 +799,13 @@ public class WorldMap
 			final int arcadeRandomIndex = this.GetArcadeRandomIndex(n);
 			this.MegerBubbleIndex(arcadeRandomIndex, this.GetArcadeRandomIndex(n), n);
 			// The row count is the first layout's rows plus 10. Any exception in this block is
-			// dropped and leaves a partly built map.
+			// passed on, so no partly built map is played.
 			currentMapRows = GetArcadeMapRows(arcadeRandomIndex) + 2 + 8;
 			this.InitArcadeWorldMapByBubble();
 			this.FillMapWithBubble(0, 1, 1);
 		}
 		catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 	public void InitArcadeWorldMapByBubble() {
@@ -985,7 +980,7 @@ public class WorldMap
 				n4 = GameLevelData.firstGameLevel.length + GameLevelSecondData.secondGameLevel.length + GameLevelThirdData.thirdGameLevel.length;
 			}
 			// Example: n = 1 and n2 = 5 give level 68. If any level table is null, only level 0
-			// loads. A level out of range leaves the map untouched, and exceptions are dropped.
+			// loads. A level out of range leaves the map untouched, and exceptions are passed on.
 			level = n * 64 + n2 - 1;
 			if (level >= 0 && level < n4) {
 				currentMapRows = this.GetMapRows();
@@ -993,6 +988,7 @@ public class WorldMap
 			}
 		}
 		catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 	public void InitWorldMapByBubble() {
