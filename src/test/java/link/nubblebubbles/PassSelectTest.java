@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PassSelectTest {
     @Test
-    public void backLeavesAndTapOnOpenPassAfterPageSwipeStartsThatSceneAndPass() throws Exception {
+    public void backLeavesAndTapOnOpenPassAfterPageSwipeStartsThatSceneAndPassATapDuringTheSlideIsIgnored() throws Exception {
         seed(FOREST, TextureName.PUZZLE_FIRST_CAN_USE_INDEX, "20");
         Device device = openSceneSelect();
         openPassSelect(device);
@@ -34,6 +34,7 @@ public class PassSelectTest {
         settle(device);
         final PassSelectScreen passes = openPassSelect(device);
         device.drag(400, 400, 100, 400, 5);
+        device.tap(440, 400);
         assertTrue(device.runUntil(() -> (boolean) field(passes, "hasShowComplete"), 3000));
         assertEquals(1, field(passes, "currentSelectPassIndex"));
         device.tap(182, 611);

@@ -1039,7 +1039,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                     new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1, 982, 16, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1, 982, 15, 20)),
                     new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1, 982, 17, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1, 982, 16, 20)),
                     new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1, 982, 16, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1, 982, 15, 20)),
-                    new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 , 982, 17, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 , 982, 15, 20)),
+                    new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 , 982, 17, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 , 982, 16, 20)),
                     new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1, 982, 17, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1, 982, 16, 20)),
                     new Letter(2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 16 + 1, 982, 13, 20, new TextureRegion(firstTexture, 2 + 13 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 15 + 1 + 16 + 1 + 16 + 1, 982, 15, 20))
             };
@@ -2923,6 +2923,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             } catch (Exception e) {
             }
         }
+        secondPackAtlas = null;
         if (link.nubblebubbles.ShootBubbleGame.loadingToGameScreen != null && link.nubblebubbles.ShootBubbleGame.loadingToGameScreen.GetAssetsManager() != null) {
             // Only pack 0 is wrapped in try/catch. In packs 1 and 2 an exception from a lookup
             // propagates to the caller. In every branch, fields assigned before a failure keep
@@ -3017,10 +3018,8 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                     }
                 }
             }
-            // If the pack's second atlas is not loaded, secondPackAtlas can still hold the
-            // FAILED_AND_GAMEOVER atlas from the first block. The shared regions below would then
-            // be looked up there. For a packIndex other than 0, 1 or 2, firstPackAtlas stays null
-            // and none of this runs.
+            // The shared regions below need both of the pack's atlases. For a packIndex other than
+            // 0, 1 or 2, firstPackAtlas stays null and none of this runs.
             if (firstPackAtlas != null && secondPackAtlas != null) {
                 int i;
                 // Every call allocates new arrays. References to the old arrays held elsewhere
@@ -3238,11 +3237,12 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 				
 				}
 				
-				// Here the counter is advanced after the arrival check at 147, so that check sees
-				// the count from the previous frame.
-				nextLauncherBubbleObject
-						.SetCurrentLauncherBubbleMoveFrameCount(nextLauncherBubbleObject
-								.GetCurrentLauncherBubbleMoveFrameCount() + 1);
+				// Here the counter is advanced after the arrival check, so that check sees the
+				// count from the previous frame; once arrived it stays 0 for reuse.
+				if (!nextLauncherBubbleObject.hasReachLauncher)
+					nextLauncherBubbleObject
+							.SetCurrentLauncherBubbleMoveFrameCount(nextLauncherBubbleObject
+									.GetCurrentLauncherBubbleMoveFrameCount() + 1);
 			}
 		}
 	}
@@ -3943,6 +3943,7 @@ public void StopSceneMusic()
                             // falling deque.
                             BubbleObjectDeque.RecoveryAllBubbleObject(bubbleObject);
                             worldMap.reallyFallingBubblesDeque.removeElement(bubbleObject);
+                            i--;
                         }
                     }
                 }
@@ -4106,8 +4107,10 @@ public void StopSceneMusic()
                 isPauseButtonTouchUp = true;
                 // Resetting the show time and the complete flag makes the pause dialog play its
                 // opening animation again.
-                pauseDialog.SetAllShowTime(0L);
-                pauseDialog.SetHasCompleteShow(false);
+                if (pauseDialog != null) {
+                    pauseDialog.SetAllShowTime(0L);
+                    pauseDialog.SetHasCompleteShow(false);
+                }
                 PlayButtonSound();
             }
             else {

@@ -46,9 +46,15 @@ public class LoadingScreen extends InputAdapter implements Screen,Runnable {
 	/**
 	 * Set true only by run() on the worker thread. The render thread polls it in UpdateGameLogic.
 	 */
-	private boolean loading_end;
+	private volatile boolean loading_end;
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		// Only the background is this screen's own; the asset manager serves the whole game.
+		if (backgroundTextureRegion != null) {
+			backgroundTextureRegion.getTexture().dispose();
+			backgroundTextureRegion = null;
+		}
+	}
 	
 	@Override
 	public void hide() {}

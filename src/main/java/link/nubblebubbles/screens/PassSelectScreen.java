@@ -866,8 +866,8 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 		}
 
 		// Drags and releases only move pages when the touch started in this area, which lies below
-		// the header row holding the back button.
-		if (OverlapTester.pointInRectangle(slideRectangle, touchPoint.x,
+		// the header row holding the back button, and no slide was running to set its origin.
+		if (hasShowComplete && OverlapTester.pointInRectangle(slideRectangle, touchPoint.x,
 				touchPoint.y)) {
 			isTouchInSlideRectangle = true;
 		}
