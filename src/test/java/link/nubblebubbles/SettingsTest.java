@@ -8,10 +8,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import link.nubblebubbles.dialogs.SettingDialog;
 import link.nubblebubbles.shared.SharedPreferenceObject;
 import link.nubblebubbles.sound.SoundNameString;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +47,30 @@ public class SettingsTest {
     }
 
     @Test
-    public void soundKnobDraggedOffIsSavedAndReadBackAtTheNextLaunch() throws Exception {
+    public void soundKnobDraggedOffAndTheGuideSettingAreSavedAndReadBackAtTheNextLaunch() throws Exception {
         Device device = settings();
         device.drag(354, 470, 314, 470, 4);
         assertFalse(saved().getBoolean("sound_open", true));
+        SharedPreferenceObject.UpdateColorBilingSetting(false);
         SharedPreferenceObject.soundOpen = true;
+        SharedPreferenceObject.colorBilingOpen = true;
         Device.launch();
         assertFalse(SharedPreferenceObject.soundOpen);
+        assertFalse(SharedPreferenceObject.colorBilingOpen);
+    }
+
+    @Test
+    public void theTitleIsDrawnOverTheBackgroundOnceTheDialogHasOpened() throws Exception {
+        settings();
+        final List<TextureRegion> drawn = new ArrayList<>();
+        dialog().DrawSettingDialog(new SpriteBatch() {
+            @Override
+            public void draw(TextureRegion region, float x, float y, float width, float height) {
+                drawn.add(region);
+            }
+        }, 0.016f);
+        Object title = SceneSelectTest.field(dialog(), "settingFontTextureRegion");
+        assertTrue(drawn.indexOf(title) > drawn.indexOf(dialog().settingBackgroundTextureRegion));
     }
 
     @Test

@@ -14,7 +14,7 @@ public class ReadyGoDialog {
      */
     private TextureRegion readyGoTextureRegion;
     private boolean hasComplete;
-    private long usedTime;
+    private float usedTime;
     private float readyAlpha;
     private final float[] showRate = {0.5f, 0.58f, 0.66f, 0.74f, 0.82f, 0.9f, 0.98f, 1.06f, 1.09f, 1.04f};
 
@@ -30,8 +30,6 @@ public class ReadyGoDialog {
 
 
     public void DrawingReadyGoTextureRegion(SpriteBatch spriteBatch, float deltaTime) {
-        // The compound assignment casts the sum back to long, so fractional milliseconds are
-        // dropped. At deltaTime 0.0166 each call adds 16, not 16.6.
         usedTime += 1000 * deltaTime;
         int frame = (int) (usedTime / 40L);
         // go 由 小到大

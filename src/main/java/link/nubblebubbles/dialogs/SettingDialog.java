@@ -257,16 +257,14 @@ public class SettingDialog {
                     DrawingCancleButton(spriteBatch, showRate[frame], showRate[frame]);
                 } else {
                     hasCompleteShow = true;
-                    DrawingSettingFont(spriteBatch, 1f, 1f);
                     DrawSoundElement(spriteBatch,1f, 1f);
                     DrawMusicElement(spriteBatch, 1f, 1f);
                     DrawColorBilingElement(spriteBatch, 1f, 1f);
                     spriteBatch.draw(settingBackgroundTextureRegion, centerX - width / 2, centerY - height / 2, width, height);
+                    DrawingSettingFont(spriteBatch, 1f, 1f);
                     DrawingCancleButton(spriteBatch, 1f, 1f);
                 }
             } else {
-                // setting font
-                DrawingSettingFont(spriteBatch, 1f, 1f);
                 // sound element 音量
                 DrawSoundElement(spriteBatch,1f, 1f);
                 // music element 音乐
@@ -275,6 +273,8 @@ public class SettingDialog {
                 DrawColorBilingElement(spriteBatch, 1f, 1f);
                 // 绘制背景
                 spriteBatch.draw(settingBackgroundTextureRegion, centerX - width / 2, centerY - height / 2, width, height);
+                // setting font
+                DrawingSettingFont(spriteBatch, 1f, 1f);
                 // cancle button
                 if (isCancelButtonTouchDown) {
                     // When pressed, the cancel button draws at 85% of its size about its own

@@ -229,7 +229,7 @@ public class NumberClass
         float temp_wid = this.all_letter_width;
         if (dotTexture != null)
         {
-            temp_wid += dotTexture.getRegionWidth() * repeat_count;
+            temp_wid += dotTexture.getRegionWidth() * this.scaleX * repeat_count;
         }
         float forNowX = x;
         if (hAlignment == HAlignment.CENTER)

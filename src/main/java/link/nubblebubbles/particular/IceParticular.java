@@ -141,10 +141,10 @@ public class IceParticular extends SingleParticular {
                 tempWidth = inSetRegion[2].getRegionWidth();
                 tempHeight = inSetRegion[2].getRegionHeight();
 
-                // The transparent colour stays set for every later piece in this loop, because the
-                // colour is reset only after the loop.
                 if (largeIceAlpha <= largeIceParticular[i].GetMinAlpha()) {
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+                } else {
+                    spriteBatch.setColor(1.0f, 1.0f, 1.0f, largeIceAlpha);
                 }
 
                 // Rotates about the region centre; the angle is in degrees.
@@ -181,6 +181,8 @@ public class IceParticular extends SingleParticular {
 
                 if (smallIceAlpha <= smallIceParticular[i].GetMinAlpha()) {
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+                } else {
+                    spriteBatch.setColor(1.0f, 1.0f, 1.0f, smallIceAlpha);
                 }
                 spriteBatch.draw(inSetRegion[3], tempPositionX, tempPositionY, tempWidth / 2, tempHeight / 2, tempWidth, tempHeight, 1, 1, smallIceParticular[i].GetAngle());
             }
@@ -209,6 +211,8 @@ public class IceParticular extends SingleParticular {
                 tempHeight = inSetRegion[1].getRegionHeight();
                 if (starsAlpha <= starsParticular[i].GetMinAlpha()) {
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+                } else {
+                    spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
                 }
                 // Size is tied to starsAlpha (1.1 times it), so stars shrink as they fade.
                 spriteBatch.draw(inSetRegion[1], tempPositionX, tempPositionY, tempWidth / 2, tempHeight / 2, 1.1f * starsAlpha * tempWidth, 1.1f * starsAlpha * tempHeight, 1, 1, starsParticular[i].GetAngle());

@@ -291,9 +291,6 @@ public class LightingParticular extends SingleParticular {
                            spriteBatch.draw(lightingParticular[3], positionX, y - height / 2.0f, width, height);
                        }
                    }
-                   if (lightingParticular.length > 3 && lightingParticular[3] != null) {
-                       spriteBatch.draw(lightingParticular[3], positionX, y - height / 2.0f, width, height);
-                   }
                }
 
                //生成闪烁粒子

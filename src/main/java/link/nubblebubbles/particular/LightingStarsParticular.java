@@ -104,6 +104,8 @@ public class LightingStarsParticular extends SingleParticular {
                     // 0.2, the batch colour is set fully transparent.
                     if(starsAlpha <= starsParticular[i].GetMinAlpha()){
                         spriteBatch.setColor(1.0f,1.0f,1.0f,0);
+                    } else {
+                        spriteBatch.setColor(1.0f,1.0f,1.0f,starsAlpha);
                     }
 
                     //缩放并以最新角度显示

@@ -58,11 +58,11 @@ public class StarsParticular extends SingleParticular {
 			float realWidth = textureRegion != null ? textureRegion.getRegionWidth() : 0f;
 			float realHeight = textureRegion != null ? textureRegion.getRegionHeight() : 0f;
 
-			// The batch colour is not restored inside the loop, so every later star in this pass
-			// is also drawn transparent.
 			if (starsAlpha <= starsParticular[k].GetMinAlpha()) {
 				// 透明度低于粒子的最小透明度时，粒子不再显示
 				batch.setColor(1f, 1f, 1f, 0f);
+			} else {
+				batch.setColor(1f, 1f, 1f, starsAlpha);
 			}
 
 			if (textureRegion != null) {

@@ -50,14 +50,16 @@ public class WaterParticular extends SingleParticular {
 			usedTime = (long) (usedTime + (delta * 1000));
 			// There are five 60 ms slots. In this first slot the image shrinks from 0.5 to about
 			// 0.4 of its size, e.g. 0.45 at 30 ms.
-			if (usedTime >= 0 && usedTime < 60 && explodeOne != null) {
-				float width = explodeOne.getRegionWidth()
-						* (1f - 0.2f * usedTime / 60f) * 0.5f;
-				float height = explodeOne.getRegionHeight()
-						* (1f - 0.2f * usedTime / 60f) * 0.5f;
-				if (width > 0 && height > 0) {
-					batch.draw(explodeOne, x - width / 2, y - height / 2,
-							width, height);
+			if (usedTime >= 0 && usedTime < 60) {
+				if (explodeOne != null) {
+					float width = explodeOne.getRegionWidth()
+							* (1f - 0.2f * usedTime / 60f) * 0.5f;
+					float height = explodeOne.getRegionHeight()
+							* (1f - 0.2f * usedTime / 60f) * 0.5f;
+					if (width > 0 && height > 0) {
+						batch.draw(explodeOne, x - width / 2, y - height / 2,
+								width, height);
+					}
 				}
 			} else if (usedTime >= 60 && usedTime < 120) {
 				// A missing image leaves its slot blank while time still advances.

@@ -984,7 +984,7 @@ public class SharedPreferenceObject
         	 else if(sharedPreferences != null)
              {
              	editor = sharedPreferences.edit();
-             	editor.putString("shootbubble_bubbleCount", "0");
+             	editor.putString("shootbubble_ads_show", "0");
              	editor.apply();
              } 
          }
@@ -1173,6 +1173,7 @@ public class SharedPreferenceObject
         	 soundOpen = sharedPreferences.contains("sound_open") ? sharedPreferences.getBoolean("sound_open", true) : true;
         	 musicOpen = sharedPreferences.contains("music_open") ? sharedPreferences.getBoolean("music_open", true)
         			 :true;
+        	 colorBilingOpen = sharedPreferences.contains("colorBiling_open") ? sharedPreferences.getBoolean("colorBiling_open", true) : true;
     	 }
     	 catch(Exception e)
     	 {
