@@ -143,9 +143,6 @@ public class GdxNatives {
     public static class ShadowGdx2DPixmap {
         private static final Map<Long, ByteBuffer> PIXMAPS = new ConcurrentHashMap<>();
         private static final AtomicLong HANDLES = new AtomicLong();
-        /** The blending and scaling modes of pixmap drawing, which the game does not reach. */
-        private static volatile int blend;
-        private static volatile int scale;
         private static volatile String failureReason = "";
 
         /**
@@ -191,14 +188,13 @@ public class GdxNatives {
             PIXMAPS.remove(pixmap);
         }
 
+        /** Pixmap drawing, which blending and scaling modes steer, is never reached: nothing to keep. */
         @Implementation
         protected static void setBlend(int blend) {
-            ShadowGdx2DPixmap.blend = blend;
         }
 
         @Implementation
         protected static void setScale(int scale) {
-            ShadowGdx2DPixmap.scale = scale;
         }
 
         @Implementation
