@@ -21,9 +21,9 @@ public class BombParticular extends SingleParticular {
 	private boolean hasComplete = false;
 	private boolean firstShow = true;
 	//设置位置
-	public void SetCenterXY(float CenterX, float CenterY){
-		this.centerX = CenterX;
-		this.centerY = CenterY;
+	public void SetCenterXY(float centerX, float centerY){
+		this.centerX = centerX;
+		this.centerY = centerY;
 	}
 	//播放图集  每图集70ms
 	public void DrawBombParticular(SpriteBatch batch, TextureRegion[] bombTextureRegions, float deltaTime){

@@ -22,9 +22,9 @@ public class ComboParticular extends SingleParticular {
 	private boolean hasComplete = false;
 	
 	private float currentComboAlpha = 1.0f;
-	public void SetCenterXY(float CenterX, float CenterY){
-		this.centerX = CenterX;
-		this.centerY = CenterY;
+	public void SetCenterXY(float centerX, float centerY){
+		this.centerX = centerX;
+		this.centerY = centerY;
 		// X is clamped to 90..390 so the centered lines stay within that band; Y is not clamped.
 		if(this.centerX >= 390){
 			this.centerX = 390;

@@ -39,8 +39,8 @@ public class ExplosionParticular extends SingleParticular{
 	public void SetExplosionUsedTime(long time){
 		this.explosionUsedTime = time;
 	}
-	public void SetHasComplete(boolean boo){
-		this.hasComplete = boo;
+	public void SetHasComplete(boolean hasComplete){
+		this.hasComplete = hasComplete;
 	}
 	@Override
 	public void Init(){

@@ -89,10 +89,10 @@ public class GradeParticular extends SingleParticular {
 				width = region.getRegionWidth() * zoomOutXFactor;
 				height = region.getRegionHeight() * zoomOutYFactor;
 									
-				float centerNumberSelectStateX = centerX - width / 2;
-				float centerNumberSelectStateY = centerY - height / 2;
+				float drawX = centerX - width / 2;
+				float drawY = centerY - height / 2;
 									
-				batch.draw(region, centerNumberSelectStateX, centerNumberSelectStateY, width, height);
+				batch.draw(region, drawX, drawY, width, height);
 			}
 			
 			// The sound fires once, on the first drawn frame after 400 ms.
@@ -111,10 +111,10 @@ public class GradeParticular extends SingleParticular {
 				width = width < 0 ? (float) 0.1 : width;
 				height = height < 0 ? (float) 0.1 : height;
 
-				float centerNumberSelectStateX = centerX - width / 2;
-				float centerNumberSelectStateY = centerY - height / 2;
+				float drawX = centerX - width / 2;
+				float drawY = centerY - height / 2;
 									
-				batch.draw(region, centerNumberSelectStateX, centerNumberSelectStateY, width, height);
+				batch.draw(region, drawX, drawY, width, height);
 			}
 		} else if(usedTime >= 1200 && usedTime < 1400) {
 			if(region != null) {
@@ -123,10 +123,10 @@ public class GradeParticular extends SingleParticular {
 				width = region.getRegionWidth();
 				height = region.getRegionHeight();
 				
-				float centerNumberSelectStateX = centerX - width / 2;
-				float centerNumberSelectStateY = centerY - height / 2;
+				float drawX = centerX - width / 2;
+				float drawY = centerY - height / 2;
 									
-				batch.draw(region, centerNumberSelectStateX, centerNumberSelectStateY, width, height);
+				batch.draw(region, drawX, drawY, width, height);
 			}
 		} else if(usedTime >= 1400 && usedTime < 1600) {
 			if(region != null) {
@@ -141,12 +141,12 @@ public class GradeParticular extends SingleParticular {
 				width = width < 0 ? (float) 0.1 : width;
 				height = height < 0 ? (float) 0.1 : height;
 				
-				float centerNumberSelectStateX = centerX - width / 2;
-				float centerNumberSelectStateY = centerY - height / 2;
+				float drawX = centerX - width / 2;
+				float drawY = centerY - height / 2;
 									
 				batch.setColor(1F, 1F, 1F, alpha);
 				// The image rises 0.05 units per ms, close to 10 units by 1600 ms.
-				batch.draw(region, centerNumberSelectStateX, centerNumberSelectStateY + 0.05F *(usedTime - 1400), width, height);
+				batch.draw(region, drawX, drawY + 0.05F *(usedTime - 1400), width, height);
 				batch.setColor(1F, 1F, 1F, 1F);
 			}
 		} 

@@ -39,7 +39,7 @@ public class IceParticular extends SingleParticular {
      * Extra scale for the ring on top of 0.5. It grows by 0.016 per drawing call, so the ring's
      * growth follows the frame count, not elapsed time.
      */
-    private float rate1 = 0.1f;
+    private float circleExtraScale = 0.1f;
 
     public IceParticular() {
        smallIceParticular = new SingleParticular[5];
@@ -66,8 +66,8 @@ public class IceParticular extends SingleParticular {
         if (outregion == null || outregion.length < 1 || outregion[0] == null) {
             return;
         }
-        tempWidth = outregion[0].getRegionWidth() * (0.5f + rate1);
-        tempHeight = outregion[0].getRegionHeight() * (0.5f + rate1);
+        tempWidth = outregion[0].getRegionWidth() * (0.5f + circleExtraScale);
+        tempHeight = outregion[0].getRegionHeight() * (0.5f + circleExtraScale);
         // Four copies offset 5 px up, left, right and down, drawn at 0.9 of circleAlpha.
         spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.9f * circleAlpha);
         spriteBatch.draw(outregion[0], x - tempWidth / 2, y + 5 - tempHeight / 2, tempWidth, tempHeight);
@@ -79,7 +79,7 @@ public class IceParticular extends SingleParticular {
         // Only calls with isDraw == 0 advance the animation state. Otherwise the same frame is
         // redrawn.
         if (isDraw == 0) {
-            rate1 += 0.016f;
+            circleExtraScale += 0.016f;
             // Linear fade over 500 ms; for example 250 ms gives 0.5, drawn at 0.45. The new value
             // applies from the next call.
             circleAlpha = 1.0f - circleUsedTime / 500.0f;
@@ -246,7 +246,7 @@ public class IceParticular extends SingleParticular {
         largeIceAlpha = 1;
         starsAlpha = 1;
 
-        rate1 = 0.1f;
+        circleExtraScale = 0.1f;
         usedTime = 0;
 
         for (int i = 0; i < 5; i++) {
@@ -281,10 +281,10 @@ public class IceParticular extends SingleParticular {
 
     public void InitLargeParticular() {
         // Either 2 or 3 pieces take the upward branch; the rest take the downward branch.
-        int temp = (int) (Math.random() * 2) + 2;
+        int upwardCount = (int) (Math.random() * 2) + 2;
 
         for (int i = 0; i < 5; i++) {
-            if (i < temp) {
+            if (i < upwardCount) {
                 // X offset lies in [-31.5, 13.5), biased left; Y starts up to 22.5 above the
                 // centre.
                 tempPositionX = x + ((float) Math.random() - 0.7f) * 2 * 22.5f;
@@ -330,10 +330,10 @@ public class IceParticular extends SingleParticular {
 
     public void InitSamllParticular() {
         // Same distribution as InitLargeParticular.
-        int temp = (int) (Math.random() * 2) + 2;
+        int upwardCount = (int) (Math.random() * 2) + 2;
 
         for (int i = 0; i < 5; i++) {
-            if (i < temp) {
+            if (i < upwardCount) {
                 tempPositionX = x + ((float) Math.random() - 0.7f) * 2 * 22.5f;
                 tempPositionY = y + (float) Math.random() * 22.5f;
                 tempSpeedX = 50 * (float) Math.cos(Math.random() * 10);

@@ -31,29 +31,29 @@ public class LevelUpStarParticular extends SingleParticular {
         } else {
             usedTime += 1000 * deltaTime;
             // Step index; for example, 130 ms gives step 3, which is scale 0.74.
-            int timeRate = (int) (usedTime / ((long) 40));
-            if (timeRate >= 0 && timeRate < showRate.length && inSetRegion != null) {
+            int stepIndex = (int) (usedTime / 40);
+            if (stepIndex >= 0 && stepIndex < showRate.length && inSetRegion != null) {
                 // Steps 0 to 9 scale the region through showRate. This writes the inherited x, y,
                 // width and height.
-                width = inSetRegion.getRegionWidth() * showRate[timeRate];
-                height = inSetRegion.getRegionHeight() * showRate[timeRate];
+                width = inSetRegion.getRegionWidth() * showRate[stepIndex];
+                height = inSetRegion.getRegionHeight() * showRate[stepIndex];
                 x = 240.0f - width / 2;
                 y = 574.0f - height / 2;
                 spriteBatch.draw(inSetRegion, x, y, width, height);
             }
             // Steps 10 to 14 hold the badge at full size, centred at (240, 574).
-            if (timeRate - showRate.length >= 0 && timeRate - showRate.length < showRate.length * 0.5f && inSetRegion != null) {
+            if (stepIndex - showRate.length >= 0 && stepIndex - showRate.length < showRate.length * 0.5f && inSetRegion != null) {
                 spriteBatch.draw(inSetRegion, 240 - inSetRegion.getRegionWidth() / 2, 574.0f - inSetRegion.getRegionHeight() / 2, inSetRegion.getRegionWidth(), inSetRegion.getRegionHeight());
             }
             // Steps 15 to 31 rise and fade.
-            if (timeRate - showRate.length >= showRate.length * 0.5f && timeRate - showRate.length < 2.2f * showRate.length) {
+            if (stepIndex - showRate.length >= showRate.length * 0.5f && stepIndex - showRate.length < 2.2f * showRate.length) {
 
                 if (inSetRegion != null) {
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, levelUpAlpha);
                     // Runs from 0 at step 15 to about 0.94 at step 31, so the badge rises about 28
                     // px above 574.
-                    float temp = (timeRate - 1.5f * showRate.length) / (1.7f * showRate.length);
-                    spriteBatch.draw(inSetRegion, 240 - inSetRegion.getRegionWidth() / 2, 74.0f + (500.0f + 30.0f * temp) - inSetRegion.getRegionHeight() / 2, inSetRegion.getRegionWidth(), inSetRegion.getRegionHeight());
+                    float riseProgress = (stepIndex - 1.5f * showRate.length) / (1.7f * showRate.length);
+                    spriteBatch.draw(inSetRegion, 240 - inSetRegion.getRegionWidth() / 2, 74.0f + (500.0f + 30.0f * riseProgress) - inSetRegion.getRegionHeight() / 2, inSetRegion.getRegionWidth(), inSetRegion.getRegionHeight());
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 }
 
@@ -70,7 +70,7 @@ public class LevelUpStarParticular extends SingleParticular {
 
             // usedTime is cleared only by Init(). Without it, the next call replays the sound and
             // completes again.
-            if (timeRate >= 3.2f * showRate.length) {
+            if (stepIndex >= 3.2f * showRate.length) {
                 hasComplete = true;
                 levelUpAlpha = 1;
                 firstShow = true;

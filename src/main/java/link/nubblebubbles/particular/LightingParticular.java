@@ -58,15 +58,15 @@ public class LightingParticular extends SingleParticular {
     /**
      * 各阶段是否已生成闪烁粒子的标识
      */
-    private boolean[] flag = new boolean[4];
+    private boolean[] phaseStarsCreated = new boolean[4];
 
     /**
-     * flag holds one entry per 70 ms phase. Each entry is set once that phase has spawned its
-     * stars, and Init clears them so a reused effect spawns again.
+     * phaseStarsCreated holds one entry per 70 ms phase. Each entry is set once that phase has
+     * spawned its stars, and Init clears them so a reused effect spawns again.
      */
     public LightingParticular() {
         for (int i = 0; i < 4; i++) {
-            flag[i] = false;
+            phaseStarsCreated[i] = false;
         }
     }
 
@@ -92,10 +92,10 @@ public class LightingParticular extends SingleParticular {
      *
      * @param spriteBatch  spriteBatch
      * @param intervalTime intervalTime
-     * @param lightingParticular  lightingParticular
+     * @param lightingRegions  lightingRegions
      */
     public void DrawLightingParticular(SpriteBatch spriteBatch, float intervalTime,
-                                       TextureRegion[] lightingParticular){
+                                       TextureRegion[] lightingRegions){
        // The first call after Init only plays the sound and draws nothing. The clock starts on the
        // next call, so the sound leads the beam by one frame.
        if(isFirstShow){
@@ -136,13 +136,13 @@ public class LightingParticular extends SingleParticular {
                // sprites go 0,1 then 2,3 then 0,1 then 2,3. Each branch draws only when the
                // regions its height formula reads are present. A frame that jumps past a whole
                // phase skips that phase's drawing and its stars.
-               if (lightingParticular != null && lightingParticular.length > 0
-                       && lightingParticular[0] != null) {
+               if (lightingRegions != null && lightingRegions.length > 0
+                       && lightingRegions[0] != null) {
                    width = usedTime * leftSpeed + usedTime *rightSpeed;
                    // Height grows by a quarter of the current phase's region height per phase, so
                    // here it rises from 0 to a quarter of region 0's height at 70 ms. If all four
                    // regions share height H, height reaches H at 280 ms.
-                   height = usedTime * lightingParticular[0].getRegionHeight() / (SHOW_TIME*4.0f);
+                   height = usedTime * lightingRegions[0].getRegionHeight() / (SHOW_TIME*4.0f);
                    positionX = beginPositionX - usedTime * leftSpeed;
                    // The left edge never goes further than 20 units left of the first odd-row
                    // entry.
@@ -157,17 +157,17 @@ public class LightingParticular extends SingleParticular {
                    // The first 35 ms of the phase use region 0 and the rest use region 1.
                    if (usedTime >= 0 && usedTime < (SHOW_TIME/2.0f)) {
                        //阶段前半段
-                       spriteBatch.draw(lightingParticular[0], positionX, y - height / 2.0f, width, height);
+                       spriteBatch.draw(lightingRegions[0], positionX, y - height / 2.0f, width, height);
                    } else {
                        //阶段后半段
-                       if(lightingParticular.length > 1 && lightingParticular[1] != null){
-                           spriteBatch.draw(lightingParticular[1], positionX, y - height / 2.0f, width, height);
+                       if(lightingRegions.length > 1 && lightingRegions[1] != null){
+                           spriteBatch.draw(lightingRegions[1], positionX, y - height / 2.0f, width, height);
                        }
                    }
                }
 
                //生成闪烁粒子
-               if(flag.length > 0 && !flag[0] && usedTime >= (SHOW_TIME/2.0f)){
+               if(phaseStarsCreated.length > 0 && !phaseStarsCreated[0] && usedTime >= (SHOW_TIME/2.0f)){
                    //生成两侧的闪烁粒子
                    CreateStarsParticular((beginPositionX - SHOW_TIME*leftSpeed),
                            beginPositionX,y);
@@ -179,18 +179,18 @@ public class LightingParticular extends SingleParticular {
                            (beginPositionX + SHOW_TIME*rightSpeed),y);
                    // Marking the phase makes its stars spawn only once, on the first frame past
                    // the phase midpoint.
-                   flag[0] = true;
+                   phaseStarsCreated[0] = true;
                }
            }
            //第二阶段显示效果
            else if(usedTime >= SHOW_TIME && usedTime < (2 * SHOW_TIME)){
-               if (lightingParticular != null && lightingParticular.length > 1
-                       && lightingParticular[0] != null && lightingParticular[1] != null) {
+               if (lightingRegions != null && lightingRegions.length > 1
+                       && lightingRegions[0] != null && lightingRegions[1] != null) {
                    width = usedTime * leftSpeed + usedTime*rightSpeed;
                    // Height carries on from where phase 1 ended, a quarter of region 0's height,
                    // and adds region 1's share over this phase.
-                   height = lightingParticular[0].getRegionHeight() / 4.0f +
-                           lightingParticular[1].getRegionHeight() * (usedTime - SHOW_TIME) /
+                   height = lightingRegions[0].getRegionHeight() / 4.0f +
+                           lightingRegions[1].getRegionHeight() * (usedTime - SHOW_TIME) /
                            (SHOW_TIME * 4.0f);
                    positionX = beginPositionX - usedTime * leftSpeed;
                    if(positionX <= (GameLevelData.OddRowsPositionX[0] - 20)){
@@ -201,36 +201,36 @@ public class LightingParticular extends SingleParticular {
                    }
                    if (usedTime >= SHOW_TIME && usedTime <= (1.5f * SHOW_TIME)) {
                       //阶段前半段
-                      if(lightingParticular.length > 2 && lightingParticular[2] != null){
-                          spriteBatch.draw(lightingParticular[2], positionX, y - height / 2.0f, width, height);
+                      if(lightingRegions.length > 2 && lightingRegions[2] != null){
+                          spriteBatch.draw(lightingRegions[2], positionX, y - height / 2.0f, width, height);
                       }
                    } else {
                        //阶段后半段
-                       if(lightingParticular.length > 3 && lightingParticular[3] != null){
-                           spriteBatch.draw(lightingParticular[3], positionX, y - height / 2.0f, width, height);
+                       if(lightingRegions.length > 3 && lightingRegions[3] != null){
+                           spriteBatch.draw(lightingRegions[3], positionX, y - height / 2.0f, width, height);
                        }
                    }
                }
 
                //生成闪烁粒子
-               if(flag != null && flag.length > 1 && !flag[1] && usedTime >= (1.5f * SHOW_TIME)){
+               if(phaseStarsCreated != null && phaseStarsCreated.length > 1 && !phaseStarsCreated[1] && usedTime >= (1.5f * SHOW_TIME)){
                    //生成两侧的闪烁粒子
                    CreateStarsParticular((beginPositionX - SHOW_TIME*(2*leftSpeed)),
                            (beginPositionX - SHOW_TIME*leftSpeed),y);
                    CreateStarsParticular((beginPositionX + SHOW_TIME*rightSpeed),
                            (beginPositionX + SHOW_TIME*(2*rightSpeed)),y);
-                   flag[1] = true;
+                   phaseStarsCreated[1] = true;
                }
            }
            //第三阶段显示效果
            else if(usedTime >= (2 * SHOW_TIME) && usedTime < (3 * SHOW_TIME)){
-               if (lightingParticular != null && lightingParticular.length > 2
-                       && lightingParticular[0] != null && lightingParticular[1] != null &&
-                       lightingParticular[2] != null) {
+               if (lightingRegions != null && lightingRegions.length > 2
+                       && lightingRegions[0] != null && lightingRegions[1] != null &&
+                       lightingRegions[2] != null) {
                    width = usedTime * leftSpeed + usedTime *rightSpeed;
-                   height = lightingParticular[0].getRegionHeight() / 4.0f +
-                           lightingParticular[1].getRegionHeight() / 4.0f +
-                           lightingParticular[2].getRegionHeight() * (usedTime - 2 * SHOW_TIME) /
+                   height = lightingRegions[0].getRegionHeight() / 4.0f +
+                           lightingRegions[1].getRegionHeight() / 4.0f +
+                           lightingRegions[2].getRegionHeight() * (usedTime - 2 * SHOW_TIME) /
                            (SHOW_TIME * 4.0f);
                    positionX = beginPositionX - usedTime * leftSpeed;
                    if(positionX <= (GameLevelData.OddRowsPositionX[0] - 20)){
@@ -242,36 +242,36 @@ public class LightingParticular extends SingleParticular {
 
                    if (usedTime >= 2 * SHOW_TIME && usedTime <= (2.5f * SHOW_TIME)) {
                        //阶段前半段
-                       if(lightingParticular.length > 0 && lightingParticular[0] != null){
-                           spriteBatch.draw(lightingParticular[0], positionX, y - height / 2.0f, width, height);
+                       if(lightingRegions.length > 0 && lightingRegions[0] != null){
+                           spriteBatch.draw(lightingRegions[0], positionX, y - height / 2.0f, width, height);
                        }
                    } else {
                        //阶段后半段
-                       if(lightingParticular.length > 1 && lightingParticular[1] != null){
-                           spriteBatch.draw(lightingParticular[1], positionX, y - height / 2.0f, width, height);
+                       if(lightingRegions.length > 1 && lightingRegions[1] != null){
+                           spriteBatch.draw(lightingRegions[1], positionX, y - height / 2.0f, width, height);
                        }
                    }
                }
 
                //生成闪烁粒子
-               if(flag != null && flag.length > 2 && !flag[2] && usedTime >= (2.5f * SHOW_TIME)){
+               if(phaseStarsCreated != null && phaseStarsCreated.length > 2 && !phaseStarsCreated[2] && usedTime >= (2.5f * SHOW_TIME)){
                    //生成两侧的闪烁粒子
                    CreateStarsParticular((beginPositionX - SHOW_TIME*(3*leftSpeed)),
                            (beginPositionX - SHOW_TIME*(2*leftSpeed)),y);
                    CreateStarsParticular((beginPositionX + SHOW_TIME*(2*rightSpeed)),
                            (beginPositionX + SHOW_TIME*(3*rightSpeed)),y);
-                   flag[2] = true;
+                   phaseStarsCreated[2] = true;
                }
            }
            else if(usedTime >= (3 * SHOW_TIME) && usedTime < (4 * SHOW_TIME)){
-               if (lightingParticular != null && lightingParticular.length > 3
-                       && lightingParticular[0] != null && lightingParticular[1] != null &&
-                       lightingParticular[2] != null && lightingParticular[3] != null) {
+               if (lightingRegions != null && lightingRegions.length > 3
+                       && lightingRegions[0] != null && lightingRegions[1] != null &&
+                       lightingRegions[2] != null && lightingRegions[3] != null) {
                    width = usedTime * leftSpeed + usedTime *rightSpeed;
-                   height = lightingParticular[0].getRegionHeight() / 4.0f +
-                           lightingParticular[1].getRegionHeight() / 4.0f +
-                           lightingParticular[2].getRegionHeight() / 4.0f +
-                           lightingParticular[3].getRegionHeight() * (usedTime - 3 * SHOW_TIME) /
+                   height = lightingRegions[0].getRegionHeight() / 4.0f +
+                           lightingRegions[1].getRegionHeight() / 4.0f +
+                           lightingRegions[2].getRegionHeight() / 4.0f +
+                           lightingRegions[3].getRegionHeight() * (usedTime - 3 * SHOW_TIME) /
                            (SHOW_TIME * 4.0f);
                    positionX = beginPositionX - usedTime * leftSpeed;
                    if(positionX <= (GameLevelData.OddRowsPositionX[0] - 20)){
@@ -282,25 +282,25 @@ public class LightingParticular extends SingleParticular {
                    }
                    if (usedTime >= 3 * SHOW_TIME && usedTime <= (3.5f * SHOW_TIME)) {
                        //阶段前半段
-                       if(lightingParticular.length > 2 && lightingParticular[2] != null) {
-                           spriteBatch.draw(lightingParticular[2], positionX, y - height / 2.0f, width, height);
+                       if(lightingRegions.length > 2 && lightingRegions[2] != null) {
+                           spriteBatch.draw(lightingRegions[2], positionX, y - height / 2.0f, width, height);
                        }
                    } else {
                        //阶段后半段
-                       if (lightingParticular.length > 3 && lightingParticular[3] != null) {
-                           spriteBatch.draw(lightingParticular[3], positionX, y - height / 2.0f, width, height);
+                       if (lightingRegions.length > 3 && lightingRegions[3] != null) {
+                           spriteBatch.draw(lightingRegions[3], positionX, y - height / 2.0f, width, height);
                        }
                    }
                }
 
                //生成闪烁粒子
-               if(flag.length > 0 && !flag[3] && usedTime >= (3.5f * SHOW_TIME)){
+               if(phaseStarsCreated.length > 0 && !phaseStarsCreated[3] && usedTime >= (3.5f * SHOW_TIME)){
                    //生成两侧的闪烁粒子
                    CreateStarsParticular((beginPositionX - SHOW_TIME*(4*leftSpeed)),
                            (beginPositionX - SHOW_TIME*(3*leftSpeed)),y);
                    CreateStarsParticular((beginPositionX + SHOW_TIME*(3*rightSpeed)),
                            (beginPositionX + SHOW_TIME*(4*rightSpeed)),y);
-                   flag[3] = true;
+                   phaseStarsCreated[3] = true;
                }
            }
 
@@ -327,8 +327,8 @@ public class LightingParticular extends SingleParticular {
         hasComplete = false;
         usedTime = 0;
         for(int i = 0 ; i < 4 ; i++){
-            if(flag != null && i < flag.length){
-                flag[i] = false;
+            if(phaseStarsCreated != null && i < phaseStarsCreated.length){
+                phaseStarsCreated[i] = false;
             }
         }
     }

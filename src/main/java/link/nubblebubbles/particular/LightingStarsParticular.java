@@ -59,7 +59,7 @@ public class LightingStarsParticular extends SingleParticular {
     }
 
     public void DrawLightingStarsParticular(SpriteBatch spriteBatch, float intervalTime,
-                                            TextureRegion lightingStarsParticular){
+                                            TextureRegion lightingStarRegion){
         // The first call after Init only lays out the stars, and the clock starts on the next
         // call.
         if(firstShow){
@@ -69,7 +69,7 @@ public class LightingStarsParticular extends SingleParticular {
             usedTime = (long)(usedTime + 1000 * intervalTime);
             //显示1750ms
             if(usedTime >= 0 && usedTime <= (200+1550)){
-                DrawStars(usedTime,spriteBatch,lightingStarsParticular);
+                DrawStars(usedTime,spriteBatch,lightingStarRegion);
             }
             if(usedTime > (200+1550)){
                 hasComplete = true;

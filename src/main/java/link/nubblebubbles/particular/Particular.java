@@ -49,13 +49,6 @@ public class Particular {
      * effect that draws nothing.
      */
     public Particular(int particularCount){
-        this.currentLeftWallParticularFrame = 0;
-        this.currentRightWallParticularFrame = 0;
-        this.isConllisionLeftWall = false;
-        this.isConllisionRightWall = false;
-        this.particular = null;
-        this.particularCount = 0;
-
         //初始化
         this.currentLeftWallParticularFrame = 0;
         this.currentRightWallParticularFrame = 0;

@@ -96,13 +96,13 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocComboParticular(float centerX, float centerY, int comboCount, long Scores)
+	public static void AllocComboParticular(float centerX, float centerY, int comboCount, long scores)
 	{
 		if(UnuseComboParticularList != null && UnuseComboParticularList.size() > 0)
 		{
 			ComboParticular comboParticular = UnuseComboParticularList.removeFirst();
 			
-			InitComboParameter(comboParticular, centerX, centerY, comboCount, Scores);
+			InitComboParameter(comboParticular, centerX, centerY, comboCount, scores);
 			
 			if(useComboParticularList != null)
 			{
@@ -112,7 +112,7 @@ public class ParticularDeque
 		else
 		{
 			ComboParticular comboParticular = new ComboParticular();
-			InitComboParameter(comboParticular, centerX, centerY, comboCount, Scores);
+			InitComboParameter(comboParticular, centerX, centerY, comboCount, scores);
 			if(useComboParticularList != null)
 			{
 				useComboParticularList.addLast(comboParticular);
@@ -173,13 +173,13 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocGradeParticular(float centerX, float centerY, int star)
+	public static void AllocGradeParticular(float centerX, float centerY, int bubbleCount)
 	{
 		if(UnuseGradeParticularList != null &&UnuseGradeParticularList.size() > 0)
 		{
 			GradeParticular gradeParticular = UnuseGradeParticularList.removeFirst();
 			
-			InitGradeParameter(gradeParticular, centerX, centerY, star);
+			InitGradeParameter(gradeParticular, centerX, centerY, bubbleCount);
 			
 			if(useGradeParticularList != null)
 			{
@@ -189,7 +189,7 @@ public class ParticularDeque
 		else
 		{
 			GradeParticular gradeParticular = new GradeParticular();
-			InitGradeParameter(gradeParticular, centerX, centerY, star);
+			InitGradeParameter(gradeParticular, centerX, centerY, bubbleCount);
 			if(useGradeParticularList != null)
 			{
 				useGradeParticularList.addLast(gradeParticular);
@@ -276,12 +276,12 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocLightingStarParticular(float beginPositionX,float endPositionX,float PositionY,int starsCount)
+	public static void AllocLightingStarParticular(float beginPositionX,float endPositionX,float positionY,int starsCount)
 	{
 		if(UnUselightingStarParticularList != null && UnUselightingStarParticularList.size() > 0)
 		{
 			LightingStarsParticular lightingStarsParticular = UnUselightingStarParticularList.removeFirst();
-			InitLightintStarParameter(lightingStarsParticular, beginPositionX, endPositionX, PositionY, starsCount);
+			InitLightintStarParameter(lightingStarsParticular, beginPositionX, endPositionX, positionY, starsCount);
 			
 			if(useLightingStarParticularList != null)
 			{
@@ -293,7 +293,7 @@ public class ParticularDeque
 			// Uses the same constructor argument as the prefill, so new and recycled light-star
 			// particles are built alike.
 			LightingStarsParticular lightingStarsParticular = new LightingStarsParticular(50);
-			InitLightintStarParameter(lightingStarsParticular, beginPositionX, endPositionX, PositionY, starsCount);
+			InitLightintStarParameter(lightingStarsParticular, beginPositionX, endPositionX, positionY, starsCount);
 			if(useLightingStarParticularList != null)
 			{
 				useLightingStarParticularList.addLast(lightingStarsParticular);
@@ -301,12 +301,12 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocRowScoresParticular(float centerX, float centerY, long Scores)
+	public static void AllocRowScoresParticular(float centerX, float centerY, long delayTime)
 	{
 		if(UnuseRowScoresParticularList != null && UnuseRowScoresParticularList.size() > 0)
 		{
 			RowScoresParticular rowScoresParticular = UnuseRowScoresParticularList.removeFirst();
-			InitRowScoresParameter(rowScoresParticular, centerX, centerY, Scores);
+			InitRowScoresParameter(rowScoresParticular, centerX, centerY, delayTime);
 			if(useRowScoresParticularList != null)
 			{
 				useRowScoresParticularList.addLast(rowScoresParticular);
@@ -316,7 +316,7 @@ public class ParticularDeque
 		else
 		{
 			RowScoresParticular rowScoresParticular = new RowScoresParticular();
-			InitRowScoresParameter(rowScoresParticular, centerX, centerY, Scores);
+			InitRowScoresParameter(rowScoresParticular, centerX, centerY, delayTime);
 			if(useRowScoresParticularList != null)
 			{
 				useRowScoresParticularList.addLast(rowScoresParticular);
@@ -324,13 +324,13 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocScoresParticular(float centerX, float centerY, int Scores)
+	public static void AllocScoresParticular(float centerX, float centerY, int scores)
 	{
 		if(UnuseScoresParticularList != null && UnuseScoresParticularList.size() > 0)
 		{
 		     ScoresParticular scoresParticular = UnuseScoresParticularList.removeFirst();
 		     
-		     InitScoresParameter(scoresParticular, centerX, centerY, Scores);
+		     InitScoresParameter(scoresParticular, centerX, centerY, scores);
 		     
 		     if(useScoresParticularList != null)
 		     {
@@ -341,7 +341,7 @@ public class ParticularDeque
 		else
 		{
 			ScoresParticular scoresParticular = new ScoresParticular();
-			InitScoresParameter(scoresParticular, centerX, centerY, Scores);
+			InitScoresParameter(scoresParticular, centerX, centerY, scores);
 		     if(useScoresParticularList != null)
 		     {
 					useScoresParticularList.addLast(scoresParticular);
@@ -349,13 +349,13 @@ public class ParticularDeque
 		}	
 	}
 	
-	public static void AllocSecurityLineParticular(int Color, float centerX, float centerY)
+	public static void AllocSecurityLineParticular(int color, float centerX, float centerY)
 	{
 		if(UnUseSecurityLineParticularList != null && UnUseSecurityLineParticularList.size() > 0)
 		{
 		     SecurityLineParticular securityLineParticular = UnUseSecurityLineParticularList.removeFirst();
 		     
-		     InitSecurityLineParameter(securityLineParticular, Color, centerX, centerY);
+		     InitSecurityLineParameter(securityLineParticular, color, centerX, centerY);
 		     if(useSecurityLineParticularList != null)
 		     {
 					useSecurityLineParticularList.addLast(securityLineParticular);
@@ -364,7 +364,7 @@ public class ParticularDeque
 		else
 		{
 			SecurityLineParticular securityLineParticular = new SecurityLineParticular();
-			InitSecurityLineParameter(securityLineParticular, Color, centerX, centerY);
+			InitSecurityLineParameter(securityLineParticular, color, centerX, centerY);
 		     if(useSecurityLineParticularList != null)
 		     {
 					useSecurityLineParticularList.addLast(securityLineParticular);
@@ -372,13 +372,13 @@ public class ParticularDeque
 		}
 	}
 	
-	public static void AllocWallParticular(boolean Left, boolean Right,	int CurrentLeftWallParticularFrame,float positionX,float positionY)
+	public static void AllocWallParticular(boolean isLeftWall, boolean isRightWall,	int currentLeftWallParticularFrame,float positionX,float positionY)
 	{
 		if(UnUseParticularList != null && UnUseParticularList.size() > 0)
 		{
 			Particular particular = UnUseParticularList.removeFirst();
 			
-			InitParameter(particular, Left, Right, CurrentLeftWallParticularFrame, positionX, positionY);
+			InitParameter(particular, isLeftWall, isRightWall, currentLeftWallParticularFrame, positionX, positionY);
 			
 			if(useParticularList != null)
 			{
@@ -391,7 +391,7 @@ public class ParticularDeque
 			// Uses the same constructor argument as InitWallParticularDeque, so a wall particle is
 			// built alike whether reused or new.
 			Particular particular = new Particular(6);
-			InitParameter(particular, Left, Right, CurrentLeftWallParticularFrame, positionX, positionY);
+			InitParameter(particular, isLeftWall, isRightWall, currentLeftWallParticularFrame, positionX, positionY);
 			if(useParticularList != null)
 			{
 				useParticularList.addLast(particular);
@@ -469,13 +469,13 @@ public class ParticularDeque
 		useBombParticularList = new LinkedList<BombParticular>();
 	}
 	
-	public static void InitComboParameter(ComboParticular comboParticular, float centerX, float centerY, int comboCount, long Scores)
+	public static void InitComboParameter(ComboParticular comboParticular, float centerX, float centerY, int comboCount, long scores)
 	{
 		if(comboParticular != null)
 		{
 			comboParticular.SetComboCount(comboCount);
 			comboParticular.SetCenterXY(centerX, centerY);
-			comboParticular.SetScores(Scores);
+			comboParticular.SetScores(scores);
 		}
 	}
 	
@@ -552,14 +552,14 @@ public class ParticularDeque
 	}
 	
 	/**
-	 * The star count from AllocGradeParticular is stored through SetBubbleCount.
+	 * The bubble count from AllocGradeParticular is stored through SetBubbleCount.
 	 */
-	public static void InitGradeParameter(GradeParticular gradeParticular, float centerX, float centerY, int bubbleStar)
+	public static void InitGradeParameter(GradeParticular gradeParticular, float centerX, float centerY, int bubbleCount)
 	{
 		if(gradeParticular != null)
 		{
 			gradeParticular.SetCenterXY(centerX, centerY);
-			gradeParticular.SetBubbleCount(bubbleStar);
+			gradeParticular.SetBubbleCount(bubbleCount);
 		}
 	}
 	
@@ -632,11 +632,11 @@ public class ParticularDeque
 		useLevelUpParticularList = new LinkedList<LevelUpStarParticular>();
 	}
 	
-    public static void InitLightingParameter(LightingParticular lightingParticular, float PositionX, float PositionY, float beginPositionX)
+    public static void InitLightingParameter(LightingParticular lightingParticular, float positionX, float positionY, float beginPositionX)
     {
 		if(lightingParticular != null)
 		{
-			lightingParticular.SetPositionXY(PositionX, PositionY);
+			lightingParticular.SetPositionXY(positionX, positionY);
 			lightingParticular.SetBeginPositionX(beginPositionX);
 		}
 	}
@@ -671,23 +671,23 @@ public class ParticularDeque
 	 * Sets both x ends of the span, the shared y and the star count. The prefill passes all zeros
 	 * here.
 	 */
-	public static void InitLightintStarParameter(LightingStarsParticular lightingStarsParticular, float beginPositionX, float endPositionX, float PositionY,int starsCount)
+	public static void InitLightintStarParameter(LightingStarsParticular lightingStarsParticular, float beginPositionX, float endPositionX, float positionY,int starsCount)
 	{
 		if(lightingStarsParticular != null)
 		{
 			lightingStarsParticular.SetBeginPositionX(beginPositionX);
 			lightingStarsParticular.SetEndPositionX(endPositionX);
-			lightingStarsParticular.SetPositionY(PositionY);
+			lightingStarsParticular.SetPositionY(positionY);
 			lightingStarsParticular.SetStarsCount(starsCount);
 		}
 	}
 	
-	public static void InitParameter(Particular particular, boolean Left, boolean Right,	int CurrentLeftWallParticularFrame,float positionX,float positionY)
+	public static void InitParameter(Particular particular, boolean isLeftWall, boolean isRightWall,	int currentLeftWallParticularFrame,float positionX,float positionY)
 	{
 		if(particular != null)
 		{
-			particular.SetIsConllisionLeftWall(Left);
-			particular.SetIsConllisionRightWall(Right);
+			particular.SetIsConllisionLeftWall(isLeftWall);
+			particular.SetIsConllisionRightWall(isRightWall);
 			//帧序号总是从0开始
 			particular.SetCurrentLeftWallParticularFrame(0);
 			particular.SetConllisionPointXY(positionX, positionY);
@@ -720,25 +720,25 @@ public class ParticularDeque
 	}
 
 	/**
-	 * The value AllocRowScoresParticular receives as Scores arrives here as delaytime and is
-	 * stored through SetDelayTime.
+	 * The delayTime that AllocRowScoresParticular receives arrives here unchanged and is stored
+	 * through SetDelayTime.
 	 */
-	public static void InitRowScoresParameter(RowScoresParticular rowScoresParticular, float centerX, float centerY, long delaytime)
+	public static void InitRowScoresParameter(RowScoresParticular rowScoresParticular, float centerX, float centerY, long delayTime)
 	{
 		if(rowScoresParticular != null)
 		{
 			rowScoresParticular.SetCenterXY(centerX, centerY);
-			rowScoresParticular.SetDelayTime(delaytime);
+			rowScoresParticular.SetDelayTime(delayTime);
 		}
 		
 	}
 	
-	public static void InitScoresParameter(ScoresParticular scoresParticular, float centerX, float centerY, int Scores)
+	public static void InitScoresParameter(ScoresParticular scoresParticular, float centerX, float centerY, int scores)
 	{
 		if( scoresParticular != null)
 		{
 			scoresParticular.SetCenterXY(centerX, centerY);
-			scoresParticular.SetScores(Scores);
+			scoresParticular.SetScores(scores);
 		}
 	}
 	

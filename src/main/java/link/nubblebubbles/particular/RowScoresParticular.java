@@ -56,10 +56,10 @@ public class RowScoresParticular extends SingleParticular{
 				if(currentFrame - showRate.length >= showRate.length*0.5f && currentFrame - showRate.length < 2.2f*showRate.length){
 					if(textureRegion != null){
 						batch.setColor(1, 1, 1, rowScoresAlpha);
-						// h runs from 0 at step 15 to 16/17 at step 31, lifting the image by up to
-						// about 9.4.
-						float h = (currentFrame-1.5f*showRate.length)/(1.7f*showRate.length);
-						 batch.draw(textureRegion, centerX - textureRegion.getRegionWidth()/2, centerY+10*h -textureRegion.getRegionHeight()/2, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+						// riseProgress runs from 0 at step 15 to 16/17 at step 31, lifting the image by
+						// up to about 9.4.
+						float riseProgress = (currentFrame-1.5f*showRate.length)/(1.7f*showRate.length);
+						 batch.draw(textureRegion, centerX - textureRegion.getRegionWidth()/2, centerY+10*riseProgress -textureRegion.getRegionHeight()/2, textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
 						batch.setColor(1, 1, 1, 1);
 					}
 					// This is computed after the draw, so each draw uses the alpha from the

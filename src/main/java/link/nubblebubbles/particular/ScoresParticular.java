@@ -26,10 +26,10 @@ public class ScoresParticular extends SingleParticular{
 		if(frame.length > 0 && currentScoresFrame > 0 && currentScoresFrame <= frame[0]){
 			// Scale rises by 0.1 per step, from 0.1 at step 1 to 1 at step 10.
 			float scoresScale = 1.0f/frame[0] * (currentScoresFrame);
-			float currentHeight = 1.0f/frame[0] * (currentScoresFrame);
+			float heightScale = 1.0f/frame[0] * (currentScoresFrame);
 			if(dedicatedNumberClass != null){
 				dedicatedNumberClass.SetRGB(1, 1, 1, 1);
-				dedicatedNumberClass.SetScale(scoresScale, currentHeight);
+				dedicatedNumberClass.SetScale(scoresScale, heightScale);
 				// The 95-wide box starts 47.5 left of centerX, so the number is centered on
 				// centerX.
 				dedicatedNumberClass.DrawWrapped(batch, scores, centerX-22.5f-25.0f, centerY, 95.0f, NumberClass.HAlignment.CENTER);

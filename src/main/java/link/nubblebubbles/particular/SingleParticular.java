@@ -63,9 +63,9 @@ public class SingleParticular {
 	 * Only the position is set here. The other fields keep Java defaults, so gravity and alpha are
 	 * 0 rather than -0.15 and 1 as in the no-arg constructor.
 	 */
-	public SingleParticular(float mStartX, float mStartY) {
-		this.x = mStartX;
-		this.y = mStartY;
+	public SingleParticular(float startX, float startY) {
+		this.x = startX;
+		this.y = startY;
 	}
 
 	public float GetAngle() {

@@ -48,13 +48,13 @@ public class StarsParticular extends SingleParticular {
 		batch.setColor(1f, 1f, 1f, starsAlpha);
 		// This converts milliseconds to seconds. At 2500 ms, a star starting at x 100 with speed
 		// -30 is drawn at 25.
-		float timeTemp = nowTime / 1000f;
+		float timeSeconds = nowTime / 1000f;
 
 		for (int k = 0; k < starsCount; k++) {
 			float realX = starsParticular[k].GetPositionX()
-					+ starsParticular[k].GetSpeedX() * timeTemp;
+					+ starsParticular[k].GetSpeedX() * timeSeconds;
 			float realY = starsParticular[k].GetPositionY()
-					+ starsParticular[k].GetSpeedY() * timeTemp;
+					+ starsParticular[k].GetSpeedY() * timeSeconds;
 			float realWidth = textureRegion != null ? textureRegion.getRegionWidth() : 0f;
 			float realHeight = textureRegion != null ? textureRegion.getRegionHeight() : 0f;
 
