@@ -19,7 +19,7 @@ public class Letter
         this.y = y;
         this.width = width;
         this.height = height;
-        this.textureRegion = textureRegion != null ? textureRegion : null;
+        this.textureRegion = textureRegion;
     }
 
 }

@@ -49,19 +49,19 @@ public class NumberClass
     public void DrawCenterFont(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment)
     {
         this.begin_draw_x = 0.0F;
-        float forNowX = x;
+        float penX = x;
         // CENTER splits the free space evenly. RIGHT ends the text at x + width. LEFT, or any
         // other value, starts at x. Text wider than width starts left of x.
         if (hAlignment == HAlignment.CENTER)
         {
-            forNowX += (width - this.all_letter_width) / 2.0F;
+            penX += (width - this.all_letter_width) / 2.0F;
         }
         else if (hAlignment == HAlignment.RIGHT)
         {
-            forNowX = x + width - this.all_letter_width;
+            penX = x + width - this.all_letter_width;
         }
         // After the loop, begin_draw_x holds the right edge of the last glyph.
-        this.begin_draw_x = forNowX;
+        this.begin_draw_x = penX;
         // Walks the list backwards so the most significant digit is drawn first, left to right.
         for (int i = this.number_array.size() - 1; i >= 0; --i)
         {
@@ -83,11 +83,11 @@ public class NumberClass
                     }
                     spriteBatch.setColor(this.r, this.g, this.b, this.alpha);
                     // Here y is the vertical centre of each glyph.
-                    spriteBatch.draw(letter.textureRegion, this.begin_draw_x, y - ((float) letter.height * this.scaleY) / 2.0F, ((float) letter.width * this.scaleX), ((float) letter.height * this.scaleY));
+                    spriteBatch.draw(letter.textureRegion, this.begin_draw_x, y - (letter.height * this.scaleY) / 2.0F, (letter.width * this.scaleX), (letter.height * this.scaleY));
                     // Restores white so later draws in the same batch are not tinted.
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                this.begin_draw_x += (float) letter.width * this.scaleX;
+                this.begin_draw_x += letter.width * this.scaleX;
             }
         }
     }
@@ -100,14 +100,14 @@ public class NumberClass
 
     public void DrawFont(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment)
     {
-        float forNowX = x;
+        float penX = x;
         if (hAlignment == HAlignment.CENTER)
         {
-            forNowX += (width - this.all_letter_width) / 2.0F;
+            penX += (width - this.all_letter_width) / 2.0F;
         }
         else if (hAlignment == HAlignment.RIGHT)
         {
-            forNowX = x + width - this.all_letter_width;
+            penX = x + width - this.all_letter_width;
         }
         for (int i = this.number_array.size() - 1; i >= 0; --i)
         {
@@ -125,24 +125,24 @@ public class NumberClass
                         this.alpha = 1.0F;
                     }
                     spriteBatch.setColor(this.r, this.g, this.b, this.alpha);
-                    spriteBatch.draw(letter.textureRegion, forNowX, y, (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                    spriteBatch.draw(letter.textureRegion, penX, y, letter.width * this.scaleX, letter.height * this.scaleY);
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                forNowX += (float) letter.width * this.scaleX;
+                penX += letter.width * this.scaleX;
             }
         }
     }
 
     public void DrawFontNotWithAlpha(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment)
     {
-        float forNowX = x;
+        float penX = x;
         if (hAlignment == HAlignment.CENTER)
         {
-            forNowX += (width - this.all_letter_width) / 2.0F;
+            penX += (width - this.all_letter_width) / 2.0F;
         }
         else if (hAlignment == HAlignment.RIGHT)
         {
-            forNowX = x + width - this.all_letter_width;
+            penX = x + width - this.all_letter_width;
         }
         for (int i = this.number_array.size() - 1; i >= 0; --i)
         {
@@ -161,23 +161,23 @@ public class NumberClass
                     }
                     // Uses whatever colour the batch already has; alpha is clamped here but never
                     // applied.
-                    spriteBatch.draw(letter.textureRegion, forNowX, y, (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                    spriteBatch.draw(letter.textureRegion, penX, y, letter.width * this.scaleX, letter.height * this.scaleY);
                 }
-                forNowX += (float) letter.width * this.scaleX;
+                penX += letter.width * this.scaleX;
             }
         }
     }
 
     public void DrawFontWith(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment, float yForDraw)
     {
-        float forNowX = x;
+        float penX = x;
         if (hAlignment == HAlignment.CENTER)
         {
-            forNowX += (width - this.all_letter_width) / 2.0F;
+            penX += (width - this.all_letter_width) / 2.0F;
         }
         else if (hAlignment == HAlignment.RIGHT)
         {
-            forNowX = x + width - this.all_letter_width;
+            penX = x + width - this.all_letter_width;
         }
         for (int i = this.number_array.size() - 1; i >= 0; --i)
         {
@@ -198,10 +198,10 @@ public class NumberClass
                     // The glyph centre sits at yForDraw - (yForDraw - y) * scaleY, so the distance
                     // from yForDraw scales as well. Example: yForDraw 100, y 80, scaleY 2 and
                     // height 10 give centre 60 and bottom 50.
-                    spriteBatch.draw(letter.textureRegion, forNowX, yForDraw - ((yForDraw - y) * this.scaleY + ((float) letter.height * this.scaleY) / 2.0F), (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                    spriteBatch.draw(letter.textureRegion, penX, yForDraw - ((yForDraw - y) * this.scaleY + (letter.height * this.scaleY) / 2.0F), letter.width * this.scaleX, letter.height * this.scaleY);
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                forNowX += (float) letter.width * this.scaleX;
+                penX += letter.width * this.scaleX;
             }
         }
     }
@@ -213,32 +213,32 @@ public class NumberClass
     public void DrawFontWithDot(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment, float yForDraw, TextureRegion dotTexture)
     {
         // Number of separators: 3 digits give 0, 6 give 1, 7 give 2.
-        int repeat_count;
+        int dotCount;
         if (this.number_array.size() <= 3)
         {
-            repeat_count = 0;
+            dotCount = 0;
         }
         else if (this.number_array.size() % 3 == 0)
         {
-            repeat_count = this.number_array.size() / 3 - 1;
+            dotCount = this.number_array.size() / 3 - 1;
         }
         else
         {
-            repeat_count = this.number_array.size() / 3;
+            dotCount = this.number_array.size() / 3;
         }
-        float temp_wid = this.all_letter_width;
+        float totalWidth = this.all_letter_width;
         if (dotTexture != null)
         {
-            temp_wid += dotTexture.getRegionWidth() * this.scaleX * repeat_count;
+            totalWidth += dotTexture.getRegionWidth() * this.scaleX * dotCount;
         }
-        float forNowX = x;
+        float penX = x;
         if (hAlignment == HAlignment.CENTER)
         {
-            forNowX += (width - temp_wid) / 2.0F;
+            penX += (width - totalWidth) / 2.0F;
         }
         else if (hAlignment == HAlignment.RIGHT)
         {
-            forNowX = x + width - temp_wid;
+            penX = x + width - totalWidth;
         }
         for (int i = this.resultsArray.size() - 1; i >= 0; --i)
         {
@@ -256,17 +256,17 @@ public class NumberClass
                         this.alpha = 1.0F;
                     }
                     spriteBatch.setColor(this.r, this.g, this.b, this.alpha);
-                    spriteBatch.draw(letter.textureRegion, forNowX, yForDraw - ((yForDraw - y) * this.scaleY + ((float) letter.height * this.scaleY) / 2.0F), (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                    spriteBatch.draw(letter.textureRegion, penX, yForDraw - ((yForDraw - y) * this.scaleY + (letter.height * this.scaleY) / 2.0F), letter.width * this.scaleX, letter.height * this.scaleY);
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                forNowX += (float) letter.width * this.scaleX;
+                penX += letter.width * this.scaleX;
             }
             else if (resultsArray.get(i) == -1 && dotTexture != null)
             {
                 // Placed like a letter of the dot's height, then lowered by another half of its
                 // height and 5 more units.
-                spriteBatch.draw(dotTexture, forNowX, yForDraw - ((yForDraw - y) * this.scaleY + ((float) dotTexture.getRegionHeight() * this.scaleY) / 2.0F) - ((float) dotTexture.getRegionHeight() * this.scaleY) / 2.0F - 5.0F, (float) dotTexture.getRegionWidth() * this.scaleX, (float) dotTexture.getRegionHeight() * this.scaleY);
-                forNowX += (float) dotTexture.getRegionWidth() * this.scaleX;
+                spriteBatch.draw(dotTexture, penX, yForDraw - ((yForDraw - y) * this.scaleY + (dotTexture.getRegionHeight() * this.scaleY) / 2.0F) - (dotTexture.getRegionHeight() * this.scaleY) / 2.0F - 5.0F, dotTexture.getRegionWidth() * this.scaleX, dotTexture.getRegionHeight() * this.scaleY);
+                penX += dotTexture.getRegionWidth() * this.scaleX;
             }
         }
     }
@@ -277,7 +277,7 @@ public class NumberClass
      */
     public void DrawFontWithXY(SpriteBatch spriteBatch, float x, float y, float width, HAlignment hAlignment, float originX, float originY)
     {
-        float forNowX = originX + (x - originX) * this.scaleX;
+        float penX = originX + (x - originX) * this.scaleX;
         for (int i = this.number_array.size() - 1; i >= 0; --i)
         {
             if (this.IntegetToLetterMap.containsKey(number_array.get(i)))
@@ -294,10 +294,10 @@ public class NumberClass
                         this.alpha = 1.0F;
                     }
                     spriteBatch.setColor(this.r, this.g, this.b, this.alpha);
-                    spriteBatch.draw(letter.textureRegion, forNowX, originY - ((originY - y) * this.scaleY + ((float) letter.height * this.scaleY) / 2.0F), (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                    spriteBatch.draw(letter.textureRegion, penX, originY - ((originY - y) * this.scaleY + (letter.height * this.scaleY) / 2.0F), letter.width * this.scaleX, letter.height * this.scaleY);
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                forNowX += (float) letter.width * this.scaleX;
+                penX += letter.width * this.scaleX;
             }
         }
     }
@@ -308,7 +308,7 @@ public class NumberClass
      */
     public void DrawFontWithXYRight(SpriteBatch spriteBatch, float x, float y, float width, float originX, float originY)
     {
-        float forNowX = originX + (x - originX) * this.scaleX;
+        float penX = originX + (x - originX) * this.scaleX;
         for (int i = 0; i < this.number_array.size(); ++i)
         {
             if (this.IntegetToLetterMap.containsKey(number_array.get(i)))
@@ -328,15 +328,15 @@ public class NumberClass
                     // Digit 1 is drawn 5 units right of its slot.
                     if (number_array.get(i) == 1)
                     {
-                        spriteBatch.draw(letter.textureRegion, forNowX + 5.0F, originY - ((originY - y) * this.scaleY + ((float) letter.height * this.scaleY) / 2.0F), (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                        spriteBatch.draw(letter.textureRegion, penX + 5.0F, originY - ((originY - y) * this.scaleY + (letter.height * this.scaleY) / 2.0F), letter.width * this.scaleX, letter.height * this.scaleY);
                     }
                     else
                     {
-                        spriteBatch.draw(letter.textureRegion, forNowX, originY - ((originY - y) * this.scaleY + ((float) letter.height * this.scaleY) / 2.0F), (float) letter.width * this.scaleX, (float) letter.height * this.scaleY);
+                        spriteBatch.draw(letter.textureRegion, penX, originY - ((originY - y) * this.scaleY + (letter.height * this.scaleY) / 2.0F), letter.width * this.scaleX, letter.height * this.scaleY);
                     }
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
-                forNowX -= (float) letter.width * this.scaleX;
+                penX -= letter.width * this.scaleX;
             }
         }
     }
@@ -394,13 +394,13 @@ public class NumberClass
      * Arrays of different lengths add nothing. Entries go into the existing map, and a repeated
      * key keeps the later Letter.
      */
-    public void SetIntegerToLetterMap(int[] arrayNumber, Letter[] letters)
+    public void SetIntegerToLetterMap(int[] numbers, Letter[] letters)
     {
-        if (arrayNumber.length == letters.length)
+        if (numbers.length == letters.length)
         {
-            for (int i = 0; i < arrayNumber.length; ++i)
+            for (int i = 0; i < numbers.length; ++i)
             {
-                this.IntegetToLetterMap.put(arrayNumber[i], letters[i]);
+                this.IntegetToLetterMap.put(numbers[i], letters[i]);
             }
         }
     }

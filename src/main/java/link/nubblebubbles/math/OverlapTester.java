@@ -13,15 +13,15 @@ public class OverlapTester {
 		if (beginX == endX) {
 			angle = endY < beginY ? -90f : 90f;
 		} else {
-			double k = Math.atan((endY - beginY) / (endX - beginX));
+			double radians = Math.atan((endY - beginY) / (endX - beginX));
 			// This test reduces to endX < beginX. atan only covers -90..90 degrees, so leftward
 			// segments get 180 added: (0,0) to (-1,1) gives -45 + 180 = 135. Results lie in (-90,
 			// 270).
 			if (endX < beginX && endY >= beginY || endX < beginX
 					&& endY < beginY) {
-				k = k + Math.PI; // 处理二、三象限下的情况
+				radians = radians + Math.PI; // 处理二、三象限下的情况
 			}
-			angle = (float) Math.toDegrees(k);
+			angle = (float) Math.toDegrees(radians);
 		}
 		return angle;
 	}

@@ -160,12 +160,10 @@ public class FireBubbleObject extends LauncherBubbleObject
 		// A near-zero horizontal speed would make the slope huge, so a vertical shot uses angle 0.
 		if ((speedX <= -0.05f || speedX >= 0.05f))
 		{
-			float visualSpeedX = speedX;
-			float visualSpeedY = speedY;
 			// Turns the flight direction into a rotation measured from straight up, for upward
 			// flight. Speed (1, 1) gives 45 - 90 = -45, tilted right. Speed (-1, 1) gives 90 - 45
 			// = 45, tilted left.
-			float speedScale = visualSpeedY/visualSpeedX;
+			float speedScale = speedY/speedX;
 			if (speedScale < 0)
 			{
 				outAngle = 90.0f + (float)(180.0f*(float)Math.atan(speedScale)/Math.PI);

@@ -41,7 +41,7 @@ public class LauncherLineObject
 		{
 			linePoint[i] = new Vector2();
 			// The size table steps by (15 - 5.7) / 8 = 1.1625: 5.7, 6.86, up to 13.84 at index 7.
-			pointSizeStatus[i] = MIN_POINT_RADIUS + (float)i * (MAX_POINT_RADIUS - MIN_POINT_RADIUS)/(float)pointSizeStatus.length;
+			pointSizeStatus[i] = MIN_POINT_RADIUS + i * (MAX_POINT_RADIUS - MIN_POINT_RADIUS)/pointSizeStatus.length;
 			currentPointSize[i] = pointSizeStatus[i];
 		}
 		// Staggered start indices make neighbouring dots pulse out of phase. 8 lies past the

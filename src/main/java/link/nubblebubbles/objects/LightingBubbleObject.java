@@ -37,9 +37,9 @@ public class LightingBubbleObject extends BubbleObject {
     /**
      * Three particle slots are created. The loops elsewhere assume at most three.
      */
-    public LightingBubbleObject(TextureRegion _tr, int _c) //构造函数
+    public LightingBubbleObject(TextureRegion textureRegion, int color) //构造函数
     {
-        super(_tr, _c);
+        super(textureRegion, color);
 
         for (int i = 0; i < 3; i++)
         {
@@ -58,9 +58,9 @@ public class LightingBubbleObject extends BubbleObject {
      * Points stay at (0, 0) until that step randomizes them.
      */
     @Override
-    public void AllInit (TextureRegion _tr, int _c)
+    public void AllInit (TextureRegion textureRegion, int color)
     {
-        super.AllInit(_tr, _c);
+        super.AllInit(textureRegion, color);
         isFirstShow = true; // 是否是第一次显示
         hasChange = true;
         usedTime = 0; //在这个状态已经持续的时间
@@ -114,7 +114,7 @@ public class LightingBubbleObject extends BubbleObject {
     }
 
 
-    public void DrawLightBubble(SpriteBatch batch, TextureRegion tr, float deltaT)
+    public void DrawLightBubble(SpriteBatch batch, TextureRegion bubbleTexture, float deltaT)
     {
         // The first call only picks the delay and the particle positions. It draws nothing and
         // does not advance the timers, so that frame's deltaT is dropped.
@@ -136,19 +136,19 @@ public class LightingBubbleObject extends BubbleObject {
             usedTime += deltaT * 1000; //每次增加的时间
             smallParticularUsedTime += deltaT * 1000;
 
-            DrawingLightingInBubble(batch, tr, usedTime);
+            DrawingLightingInBubble(batch, bubbleTexture, usedTime);
             DrawingSmallParticular(batch, smallParticularUsedTime);
         }
 
     }
 
     //画泡中的闪电
-    public void DrawingLightingInBubble(SpriteBatch batch, TextureRegion tr, long _usedTime)
+    public void DrawingLightingInBubble(SpriteBatch batch, TextureRegion bubbleTexture, long elapsedTime)
     {
         // The five lightning frames each last TOTAL_CHANGE_TIME (100 ms), covering 0 to 500 ms.
         // Between 500 ms and delayTime nothing is drawn. At exactly 0 no frame is drawn. A frame
         // whose slot is missing or null is skipped, and indices above 4 are never used.
-        if(_usedTime > 0 && _usedTime < TOTAL_CHANGE_TIME) {
+        if(elapsedTime > 0 && elapsedTime < TOTAL_CHANGE_TIME) {
             //如果使用的时间是在这个区域则画第一张图
             if (lightingTextureRegion != null && lightingTextureRegion.length>0 && lightingTextureRegion[0] != null) {
 
@@ -160,7 +160,7 @@ public class LightingBubbleObject extends BubbleObject {
 
             }
         }
-        else if(_usedTime >= TOTAL_CHANGE_TIME && _usedTime < 2*TOTAL_CHANGE_TIME) {
+        else if(elapsedTime >= TOTAL_CHANGE_TIME && elapsedTime < 2*TOTAL_CHANGE_TIME) {
             //如果使用的时间是在这个区域则画第二张图
             if (lightingTextureRegion != null && lightingTextureRegion.length>1 && lightingTextureRegion[1] != null) {
 
@@ -172,7 +172,7 @@ public class LightingBubbleObject extends BubbleObject {
             }
 
         }
-        else if(_usedTime >= 2*TOTAL_CHANGE_TIME && _usedTime < 3*TOTAL_CHANGE_TIME) {
+        else if(elapsedTime >= 2*TOTAL_CHANGE_TIME && elapsedTime < 3*TOTAL_CHANGE_TIME) {
             //如果使用的时间是在这个区域则画第三张图
             if (lightingTextureRegion != null && lightingTextureRegion.length>2 && lightingTextureRegion[2] != null) {
 
@@ -184,7 +184,7 @@ public class LightingBubbleObject extends BubbleObject {
             }
 
         }
-        else if(_usedTime >= 3 * TOTAL_CHANGE_TIME && _usedTime < 4*TOTAL_CHANGE_TIME) {
+        else if(elapsedTime >= 3 * TOTAL_CHANGE_TIME && elapsedTime < 4*TOTAL_CHANGE_TIME) {
             //如果使用的时间是在这个区域则画第四张图
             if (lightingTextureRegion != null && lightingTextureRegion.length>3 && lightingTextureRegion[3] != null) {
 
@@ -196,7 +196,7 @@ public class LightingBubbleObject extends BubbleObject {
             }
 
         }
-        else if(_usedTime >= 4 * TOTAL_CHANGE_TIME && _usedTime < 5*TOTAL_CHANGE_TIME) {
+        else if(elapsedTime >= 4 * TOTAL_CHANGE_TIME && elapsedTime < 5*TOTAL_CHANGE_TIME) {
             //如果使用的时间是在这个区域则画第五张图
             if (lightingTextureRegion != null && lightingTextureRegion.length>4 && lightingTextureRegion[4] != null) {
 
@@ -211,7 +211,7 @@ public class LightingBubbleObject extends BubbleObject {
 
         // delayTime is at least 1000 ms, so all five frames are always shown before the restart.
         // The field is reset, not the parameter.
-        if(_usedTime > delayTime)
+        if(elapsedTime > delayTime)
         {
             usedTime = 0; //重置
             //下一次闪电出现前的间隔
@@ -222,13 +222,13 @@ public class LightingBubbleObject extends BubbleObject {
     }
 
     //画小微粒的点
-    public void DrawingSmallParticular(SpriteBatch batch, long _usedTime)
+    public void DrawingSmallParticular(SpriteBatch batch, long elapsedTime)
     {
         //时间轴上的0到1倍变化时间为第一段
         //时间轴上的0.5到1.5倍变化时间为第二段
         //时间轴上的1到2倍变化时间为第三段
         //画第一段
-        if(_usedTime >= 0 && _usedTime< SMALL_PARTICULAR_CHANGE_TIME)
+        if(elapsedTime >= 0 && elapsedTime< SMALL_PARTICULAR_CHANGE_TIME)
         {
             //尺寸根据时间变大
 
@@ -237,16 +237,16 @@ public class LightingBubbleObject extends BubbleObject {
                 // Size grows linearly from 0 to 1.1x width and 1.5x height over
                 // SMALL_PARTICULAR_CHANGE_TIME. The math is float, so there is no integer
                 // truncation. At 250 ms the width is 0.55x.
-                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (_usedTime) / (SMALL_PARTICULAR_CHANGE_TIME);
-                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (_usedTime) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (elapsedTime) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (elapsedTime) / (SMALL_PARTICULAR_CHANGE_TIME);
 
-                if (_usedTime > 0.8f * SMALL_PARTICULAR_CHANGE_TIME && _usedTime < SMALL_PARTICULAR_CHANGE_TIME) //只有在0.8到1之间渐变
+                if (elapsedTime > 0.8f * SMALL_PARTICULAR_CHANGE_TIME && elapsedTime < SMALL_PARTICULAR_CHANGE_TIME) //只有在0.8到1之间渐变
                 {
                     //渐变
                     if(point.length>0 && smallParticularAlpha.length>0) {
                         // Alpha falls linearly from 1 at 0.8T to 0 at T. With T = 500 and t = 450,
                         // alpha = 1 - 5 * 50 / 500 = 0.5.
-                        smallParticularAlpha[0] = 1.0f - 5 * ((_usedTime - 0.8f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME);
+                        smallParticularAlpha[0] = 1.0f - 5 * ((elapsedTime - 0.8f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME);
                         //控制alpha在0-1之间
                         if (smallParticularAlpha[0] <= 0.0f) {
                             smallParticularAlpha[0] = 0.0f;
@@ -273,20 +273,20 @@ public class LightingBubbleObject extends BubbleObject {
         }
 
         //画第二段
-        if(_usedTime >= 0.5f * SMALL_PARTICULAR_CHANGE_TIME && _usedTime< 1.5f * SMALL_PARTICULAR_CHANGE_TIME)
+        if(elapsedTime >= 0.5f * SMALL_PARTICULAR_CHANGE_TIME && elapsedTime< 1.5f * SMALL_PARTICULAR_CHANGE_TIME)
         {
             //尺寸根据时间变大
 
             if (smallParticularTextureRegion != null)
             {
-                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (_usedTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
-                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (_usedTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (elapsedTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (elapsedTime - 0.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
 
-                if (_usedTime > 1.3f * SMALL_PARTICULAR_CHANGE_TIME && _usedTime < 1.5f * SMALL_PARTICULAR_CHANGE_TIME) //只有在1.3到1.5之间渐变
+                if (elapsedTime > 1.3f * SMALL_PARTICULAR_CHANGE_TIME && elapsedTime < 1.5f * SMALL_PARTICULAR_CHANGE_TIME) //只有在1.3到1.5之间渐变
                 {
                     //渐变
                     if(point.length>1 && smallParticularAlpha.length>1) {
-                        smallParticularAlpha[1] = 1.0f - 5 * ((_usedTime - 1.3f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME) );
+                        smallParticularAlpha[1] = 1.0f - 5 * ((elapsedTime - 1.3f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME) );
                         //控制alpha在0-1之间
                         if (smallParticularAlpha[1] <= 0.0f) {
                             smallParticularAlpha[1] = 0.0f;
@@ -311,18 +311,18 @@ public class LightingBubbleObject extends BubbleObject {
         }
 
         //画第三段
-        if(_usedTime >= SMALL_PARTICULAR_CHANGE_TIME && _usedTime< 2.0f * SMALL_PARTICULAR_CHANGE_TIME)
+        if(elapsedTime >= SMALL_PARTICULAR_CHANGE_TIME && elapsedTime< 2.0f * SMALL_PARTICULAR_CHANGE_TIME)
         {
             if (smallParticularTextureRegion != null)
             {
-                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (_usedTime - SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
-                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (_usedTime - SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (elapsedTime - SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (elapsedTime - SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
 
-                if (_usedTime > 1.8f * SMALL_PARTICULAR_CHANGE_TIME && _usedTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME) //只有在1.8到2之间渐变
+                if (elapsedTime > 1.8f * SMALL_PARTICULAR_CHANGE_TIME && elapsedTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME) //只有在1.8到2之间渐变
                 {
                     //渐变
                     if(point.length>2 && smallParticularAlpha.length>2) {
-                        smallParticularAlpha[2] = 1.0f - 5 * ((_usedTime - 1.8f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME);
+                        smallParticularAlpha[2] = 1.0f - 5 * ((elapsedTime - 1.8f * SMALL_PARTICULAR_CHANGE_TIME) / SMALL_PARTICULAR_CHANGE_TIME);
                         //控制alpha在0-1之间
                         if (smallParticularAlpha[2] <= 0.0f) {
                             smallParticularAlpha[2] = 0.0f;
@@ -345,13 +345,13 @@ public class LightingBubbleObject extends BubbleObject {
 
         // After its move at 750 ms, point 0 grows again from 0 until the cycle ends. This regrowth
         // has no fade.
-        if(_usedTime >= 1.5f*SMALL_PARTICULAR_CHANGE_TIME && _usedTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME)
+        if(elapsedTime >= 1.5f*SMALL_PARTICULAR_CHANGE_TIME && elapsedTime < 2.0f * SMALL_PARTICULAR_CHANGE_TIME)
         {
             //第0个点在新位置上重新变大
             if (smallParticularTextureRegion != null)
             {
-                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (_usedTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
-                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (_usedTime -  1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (elapsedTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (elapsedTime -  1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
 
                 if(point.length >0)
                     //画
@@ -361,7 +361,7 @@ public class LightingBubbleObject extends BubbleObject {
 
         // hasChange makes point 0 move only once per cycle, on the first frame at or after 750 ms.
         // It is set again when the cycle wraps.
-        if(_usedTime >= 1.5f*SMALL_PARTICULAR_CHANGE_TIME && hasChange)
+        if(elapsedTime >= 1.5f*SMALL_PARTICULAR_CHANGE_TIME && hasChange)
         {
             //第0个点，随机重新生成位置
             RandomPosition(0);
@@ -371,7 +371,7 @@ public class LightingBubbleObject extends BubbleObject {
         // On the wrap frame, points 1 and 2 move and the counter restarts at 0. The parameter
         // keeps the old time, so point 0 is still drawn once more. At t = 1010 it is drawn at
         // 0.572x width.
-        if(_usedTime >= 2.0f*SMALL_PARTICULAR_CHANGE_TIME )
+        if(elapsedTime >= 2.0f*SMALL_PARTICULAR_CHANGE_TIME )
         {
             hasChange = true;
             //第1个和第2个点，随机重新生成位置
@@ -382,8 +382,8 @@ public class LightingBubbleObject extends BubbleObject {
 
             if (smallParticularTextureRegion != null)
             {
-                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (_usedTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
-                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (_usedTime -  1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempWidth = 1.1f * smallParticularTextureRegion.getRegionWidth() * (elapsedTime - 1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
+                float tempHeight =  1.5f * smallParticularTextureRegion.getRegionHeight() * (elapsedTime -  1.5f * SMALL_PARTICULAR_CHANGE_TIME) / (SMALL_PARTICULAR_CHANGE_TIME);
 
                 if(point.length >0)
                     //画
@@ -405,9 +405,9 @@ public class LightingBubbleObject extends BubbleObject {
      * This is the same reset as AllInit, after super.Init.
      */
     @Override
-    public  void Init(TextureRegion _tr, int _c)
+    public  void Init(TextureRegion textureRegion, int color)
     {
-        super.Init(_tr, _c);
+        super.Init(textureRegion, color);
         isFirstShow = true; // 是否是第一次显示
         hasChange = true;
         usedTime = 0; //在这个状态已经持续的时间
@@ -434,9 +434,9 @@ public class LightingBubbleObject extends BubbleObject {
      * This is the same reset as AllInit, after super.InitWithOutTexture.
      */
     @Override
-    public void InitWithOutTexture(int _c)
+    public void InitWithOutTexture(int color)
     {
-        super.InitWithOutTexture(_c);
+        super.InitWithOutTexture(color);
         isFirstShow = true; // 是否是第一次显示
         hasChange = true;
         usedTime = 0; //在这个状态已经持续的时间
@@ -460,42 +460,42 @@ public class LightingBubbleObject extends BubbleObject {
     }
 
     //小微粒随机生成位置
-    public void RandomPosition(int _index)
+    public void RandomPosition(int pointIndex)
     {
         // Out-of-range indices are ignored.
-        if(_index >= point.length || _index<0)
+        if(pointIndex >= point.length || pointIndex<0)
             return;
 
         // The offset is 12 * cos of a random angle in [0, 10) radians, so it lies within ±12. The
         // next lines push values within 5 of the center out to ±5, so the offset size lands in [5,
         // 12]. Only a value exactly on the center is left there.
-        point[_index].x = centerX + 12.0f*(float)Math.cos( (Math.random() * 10) );
-        if(point[_index].x < centerX && point[_index].x > centerX - 5)
-            point[_index].x = centerX - 5;
-        else if(point[_index].x > centerX && point[_index].x < centerX+5)
-            point[_index].x = centerX+5;
+        point[pointIndex].x = centerX + 12.0f*(float)Math.cos( (Math.random() * 10) );
+        if(point[pointIndex].x < centerX && point[pointIndex].x > centerX - 5)
+            point[pointIndex].x = centerX - 5;
+        else if(point[pointIndex].x > centerX && point[pointIndex].x < centerX+5)
+            point[pointIndex].x = centerX+5;
         // The vertical offset works the same way, with range ±10 and the result in [5, 10].
-        point[_index].y = centerY + 10.0f*(float)Math.cos( (Math.random() * 10) );
-        if(point[_index].y < centerY && point[_index].y > centerY - 5)
-            point[_index].y = centerY - 5;
-        else if(point[_index].y > centerY && point[_index].y < centerY+5)
-            point[_index].y = centerY+5;
+        point[pointIndex].y = centerY + 10.0f*(float)Math.cos( (Math.random() * 10) );
+        if(point[pointIndex].y < centerY && point[pointIndex].y > centerY - 5)
+            point[pointIndex].y = centerY - 5;
+        else if(point[pointIndex].y > centerY && point[pointIndex].y < centerY+5)
+            point[pointIndex].y = centerY+5;
     }
 
     //设置泡中的闪电纹理
-    public void SetLightingTextureRegion(TextureRegion[] _tr)
+    public void SetLightingTextureRegion(TextureRegion[] lightingTextureRegion)
     {
         // The reference is kept as given. Only slots 0 to 4 are ever drawn.
-        lightingTextureRegion = _tr;
+        this.lightingTextureRegion = lightingTextureRegion;
 
     }
 
     /**
      * A null region disables all particle drawing.
      */
-    public void SetSmallParticularTextureRegion(TextureRegion _tr)
+    public void SetSmallParticularTextureRegion(TextureRegion smallParticularTextureRegion)
     {
-        smallParticularTextureRegion = _tr;
+        this.smallParticularTextureRegion = smallParticularTextureRegion;
     }
 
 
