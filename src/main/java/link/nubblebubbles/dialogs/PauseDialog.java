@@ -592,15 +592,15 @@ public class PauseDialog
     /**
      * Arguments map in order to background, title, menu, restart, resume and shade.
      */
-    public void SetTextureRegion(TextureRegion textureRegion,TextureRegion textureRegion1,
-            TextureRegion textureRegion2,TextureRegion textureRegion3,
-            TextureRegion textureRegion4,TextureRegion textureRegion5)
+    public void SetTextureRegion(TextureRegion backgroundRegion,TextureRegion fontRegion,
+            TextureRegion menuRegion,TextureRegion restartRegion,
+            TextureRegion resumeRegion,TextureRegion shadeRegion)
     {
-        backgroundTextureRegion = textureRegion;
-        pauseFontTextureRegion = textureRegion1;
-        pauseMenuTextureRegion = textureRegion2;
-        pauseRestartTextureRegion = textureRegion3;
-        pauseResumeTextureRegion = textureRegion4;
-        pauseShadeTextureRegion = textureRegion5;
+        backgroundTextureRegion = backgroundRegion;
+        pauseFontTextureRegion = fontRegion;
+        pauseMenuTextureRegion = menuRegion;
+        pauseRestartTextureRegion = restartRegion;
+        pauseResumeTextureRegion = resumeRegion;
+        pauseShadeTextureRegion = shadeRegion;
     } 
 }

@@ -37,9 +37,9 @@ public class ReadyGoDialog {
             if(readyGoTextureRegion != null) {
                 float width = readyGoTextureRegion.getRegionWidth() * showRate[frame];
                 float height = readyGoTextureRegion.getRegionHeight() * showRate[frame];
-                float center_x = 240 - width / 2f;
-                float center_y = 424f - height / 2f;
-                spriteBatch.draw(readyGoTextureRegion, center_x, center_y, width, height);
+                float drawX = 240 - width / 2f;
+                float drawY = 424f - height / 2f;
+                spriteBatch.draw(readyGoTextureRegion, drawX, drawY, width, height);
             }
         }
         // go 由 恒定 前一半

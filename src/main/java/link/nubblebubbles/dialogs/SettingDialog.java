@@ -71,37 +71,37 @@ public class SettingDialog {
     }
 
     /**
-     * vertical_scale scales widths and x offsets; level_scale scales heights and y offsets. The
+     * scaleX scales widths and x offsets; scaleY scales heights and y offsets. The
      * element center keeps its offset from the dialog center multiplied by the scale: a center at
      * x 300 with centerX 240 and scale 0.5 lands at 270.
      */
-    public void DrawColorBilingElement(SpriteBatch spriteBatch, float vertical_scale, float level_scale) {
+    public void DrawColorBilingElement(SpriteBatch spriteBatch, float scaleX, float scaleY) {
         if (settingElementTextureRegion != null && colorBilingElementRectangle != null) {
             // 得到 放大倍数后的宽度
-            float width = colorBilingElementRectangle.width * vertical_scale;
-            float height = colorBilingElementRectangle.height * level_scale;
+            float elementWidth = colorBilingElementRectangle.width * scaleX;
+            float elementHeight = colorBilingElementRectangle.height * scaleY;
             // 得到 element 的中心点
-            float center_x = colorBilingElementRectangle.x + colorBilingElementRectangle.width / 2f;
-            float center_y = colorBilingElementRectangle.y + colorBilingElementRectangle.height / 2f;
+            float elementCenterX = colorBilingElementRectangle.x + colorBilingElementRectangle.width / 2f;
+            float elementCenterY = colorBilingElementRectangle.y + colorBilingElementRectangle.height / 2f;
             // 得到放大倍数后的中心点
-            center_x = centerX + (center_x - centerX) * vertical_scale;
-            center_y = centerY + (center_y - centerY) * level_scale;
-            spriteBatch.draw(settingElementTextureRegion, center_x - width / 2f, center_y - height / 2f, width, height);
+            elementCenterX = centerX + (elementCenterX - centerX) * scaleX;
+            elementCenterY = centerY + (elementCenterY - centerY) * scaleY;
+            spriteBatch.draw(settingElementTextureRegion, elementCenterX - elementWidth / 2f, elementCenterY - elementHeight / 2f, elementWidth, elementHeight);
         }
     }
 
-    public void DrawMusicElement(SpriteBatch spriteBatch, float vertical_scale, float level_scale) {
+    public void DrawMusicElement(SpriteBatch spriteBatch, float scaleX, float scaleY) {
         if (settingElementTextureRegion != null && musicElementRectangle != null) {
             // 得到 放大倍数后的宽度
-            float width = musicElementRectangle.width * vertical_scale;
-            float height = musicElementRectangle.height * level_scale;
+            float elementWidth = musicElementRectangle.width * scaleX;
+            float elementHeight = musicElementRectangle.height * scaleY;
             // 得到 element 的中心点
-            float center_x = musicElementRectangle.x + musicElementRectangle.width / 2f;
-            float center_y = musicElementRectangle.y + musicElementRectangle.height / 2f;
+            float elementCenterX = musicElementRectangle.x + musicElementRectangle.width / 2f;
+            float elementCenterY = musicElementRectangle.y + musicElementRectangle.height / 2f;
             // 得到放大倍数后的中心点
-            center_x = centerX + (center_x - centerX) * vertical_scale;
-            center_y = centerY + (center_y - centerY) * level_scale;
-            spriteBatch.draw(settingElementTextureRegion, center_x - width / 2f, center_y - height / 2f, width, height);
+            elementCenterX = centerX + (elementCenterX - centerX) * scaleX;
+            elementCenterY = centerY + (elementCenterY - centerY) * scaleY;
+            spriteBatch.draw(settingElementTextureRegion, elementCenterX - elementWidth / 2f, elementCenterY - elementHeight / 2f, elementWidth, elementHeight);
         }
     }
 
@@ -115,36 +115,36 @@ public class SettingDialog {
         }
     }
 
-    public void DrawSoundElement(SpriteBatch spriteBatch, float vertical_scale, float level_scale) {
+    public void DrawSoundElement(SpriteBatch spriteBatch, float scaleX, float scaleY) {
         // 按倍数缩放
         if (settingElementTextureRegion != null && soundElementRectangle != null) {
             // 得到 放大倍数后的宽度
-            float width = soundElementRectangle.width * vertical_scale;
-            float height = soundElementRectangle.height * level_scale;
+            float elementWidth = soundElementRectangle.width * scaleX;
+            float elementHeight = soundElementRectangle.height * scaleY;
             // 得到 element 的中心点
-            float center_x = soundElementRectangle.x + soundElementRectangle.width / 2f;
-            float center_y = soundElementRectangle.y + soundElementRectangle.height / 2f;
+            float elementCenterX = soundElementRectangle.x + soundElementRectangle.width / 2f;
+            float elementCenterY = soundElementRectangle.y + soundElementRectangle.height / 2f;
             // 得到放大倍数后的中心点
-            center_x = centerX + (center_x - centerX) * vertical_scale;
-            center_y = centerY + (center_y - centerY) * level_scale;
-            spriteBatch.draw(settingElementTextureRegion, center_x - width / 2f, center_y - height / 2f, width, height);
+            elementCenterX = centerX + (elementCenterX - centerX) * scaleX;
+            elementCenterY = centerY + (elementCenterY - centerY) * scaleY;
+            spriteBatch.draw(settingElementTextureRegion, elementCenterX - elementWidth / 2f, elementCenterY - elementHeight / 2f, elementWidth, elementHeight);
         }
     }
 
     // 绘制取消按钮
-    public void DrawingCancleButton(SpriteBatch spriteBatch, float vertical_scale, float level_scale) {
+    public void DrawingCancleButton(SpriteBatch spriteBatch, float scaleX, float scaleY) {
         // 按倍数缩放
         if (cancelTextureRegion != null && cancelButtonRectangle != null) {
             // 得到 放大倍数后的宽度
-            float width = cancelButtonRectangle.width * vertical_scale;
-            float height = cancelButtonRectangle.height * level_scale;
+            float buttonWidth = cancelButtonRectangle.width * scaleX;
+            float buttonHeight = cancelButtonRectangle.height * scaleY;
             // 得到 element 的中心点
-            float center_x = cancelButtonRectangle.x + cancelButtonRectangle.width / 2f;
-            float center_y = cancelButtonRectangle.y + cancelButtonRectangle.height / 2f;
+            float buttonCenterX = cancelButtonRectangle.x + cancelButtonRectangle.width / 2f;
+            float buttonCenterY = cancelButtonRectangle.y + cancelButtonRectangle.height / 2f;
             // 得到放大倍数后的中心点
-            center_x = centerX + (center_x - centerX) * vertical_scale;
-            center_y = centerY + (center_y - centerY) * level_scale;
-            spriteBatch.draw(cancelTextureRegion, center_x - width / 2f, center_y - height / 2f, width, height);
+            buttonCenterX = centerX + (buttonCenterX - centerX) * scaleX;
+            buttonCenterY = centerY + (buttonCenterY - centerY) * scaleY;
+            spriteBatch.draw(cancelTextureRegion, buttonCenterX - buttonWidth / 2f, buttonCenterY - buttonHeight / 2f, buttonWidth, buttonHeight);
         }
     }
 
@@ -203,16 +203,16 @@ public class SettingDialog {
         }
     }
     // 绘制设置标题文字
-    public void DrawingSettingFont(SpriteBatch spriteBatch, float vertical_scale, float level_scale) {
+    public void DrawingSettingFont(SpriteBatch spriteBatch, float scaleX, float scaleY) {
         // setting font
         if (settingFontTextureRegion != null) {
-            float width = settingFontTextureRegion.getRegionWidth() * vertical_scale;
-            float height = settingFontTextureRegion.getRegionHeight() * level_scale;
+            float fontWidth = settingFontTextureRegion.getRegionWidth() * scaleX;
+            float fontHeight = settingFontTextureRegion.getRegionHeight() * scaleY;
             // The title sits 186 above the dialog center, scaled with the dialog: at scale 0.5 it
             // is 93 above.
-            float center_y = centerY + 186 * level_scale;
-            float center_x = centerX;
-            spriteBatch.draw(settingFontTextureRegion, center_x - width / 2f, center_y - height / 2f, width, height);
+            float fontCenterY = centerY + 186 * scaleY;
+            float fontCenterX = centerX;
+            spriteBatch.draw(settingFontTextureRegion, fontCenterX - fontWidth / 2f, fontCenterY - fontHeight / 2f, fontWidth, fontHeight);
         }
     }
 
@@ -246,10 +246,10 @@ public class SettingDialog {
                     DrawColorBilingElement(spriteBatch, showRate[frame], showRate[frame]);
 
                     if (frame >= 0 && frame < showRate.length) {
-                        float width = showRate[frame] * this.width;
-                        float height = showRate[frame] * this.height;
+                        float scaledWidth = showRate[frame] * this.width;
+                        float scaledHeight = showRate[frame] * this.height;
                         // 得到中心点
-                        spriteBatch.draw(settingBackgroundTextureRegion, centerX - width / 2f, centerY - height / 2f, width, height);
+                        spriteBatch.draw(settingBackgroundTextureRegion, centerX - scaledWidth / 2f, centerY - scaledHeight / 2f, scaledWidth, scaledHeight);
                     } else {
                         spriteBatch.draw(settingBackgroundTextureRegion, centerX - width / 2, centerY - height / 2, width, height);
                     }
@@ -280,11 +280,11 @@ public class SettingDialog {
                     // When pressed, the cancel button draws at 85% of its size about its own
                     // rectangle center.
                     if (cancelTextureRegion != null && cancelButtonRectangle != null) {
-                        float width = 0.85f * cancelButtonRectangle.width;
-                        float height = 0.85f * cancelButtonRectangle.height;
-                        float center_x = cancelButtonRectangle.x + cancelButtonRectangle.width / 2f - width / 2f;
-                        float center_y = cancelButtonRectangle.y + cancelButtonRectangle.height / 2 - height / 2;
-                        spriteBatch.draw(cancelTextureRegion, center_x, center_y, width, height);
+                        float pressedWidth = 0.85f * cancelButtonRectangle.width;
+                        float pressedHeight = 0.85f * cancelButtonRectangle.height;
+                        float pressedX = cancelButtonRectangle.x + cancelButtonRectangle.width / 2f - pressedWidth / 2f;
+                        float pressedY = cancelButtonRectangle.y + cancelButtonRectangle.height / 2 - pressedHeight / 2;
+                        spriteBatch.draw(cancelTextureRegion, pressedX, pressedY, pressedWidth, pressedHeight);
                     }
                 } else {
                     DrawingCancleButton(spriteBatch, 1f, 1f);
@@ -347,20 +347,20 @@ public class SettingDialog {
         if (ShootBubbleGame.loadingScreen == null || ShootBubbleGame.loadingScreen.GetAssetsManager()== null || !ShootBubbleGame.loadingScreen.GetAssetsManager().isLoaded(TextureName.MODEL_PACK, TextureAtlas.class)) {
             return;
         }
-        TextureAtlas readyTextureAtlas = null;
+        TextureAtlas modelTextureAtlas = null;
         try {
-            readyTextureAtlas = ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.MODEL_PACK, TextureAtlas.class);
+            modelTextureAtlas = ShootBubbleGame.loadingScreen.GetAssetsManager().get(TextureName.MODEL_PACK, TextureAtlas.class);
         } catch (Exception e) {
             return;
         }
-        if (readyTextureAtlas == null) {
+        if (modelTextureAtlas == null) {
             return;
         } else {
-            settingBackgroundTextureRegion = new TextureRegion(readyTextureAtlas.findRegion("settingBackground"));
-            shadeTextureRegion = new TextureRegion(readyTextureAtlas.findRegion(TextureName.HELP_SHADER));
-            cancelTextureRegion = new TextureRegion(readyTextureAtlas.findRegion("settingCancleButton"));
-            settingElementTextureRegion = new TextureRegion(readyTextureAtlas.findRegion("settingElement"));
-            settingFontTextureRegion = new TextureRegion(readyTextureAtlas.findRegion("settingFont"));
+            settingBackgroundTextureRegion = new TextureRegion(modelTextureAtlas.findRegion("settingBackground"));
+            shadeTextureRegion = new TextureRegion(modelTextureAtlas.findRegion(TextureName.HELP_SHADER));
+            cancelTextureRegion = new TextureRegion(modelTextureAtlas.findRegion("settingCancleButton"));
+            settingElementTextureRegion = new TextureRegion(modelTextureAtlas.findRegion("settingElement"));
+            settingFontTextureRegion = new TextureRegion(modelTextureAtlas.findRegion("settingFont"));
         }
 
     }

@@ -207,19 +207,19 @@ public class VictoryDialog
 	}
 	
 	/**
-	 * The menu button sits at centerX minus 120 and centerY minus 190, scaled by sc and sc2. Both
-	 * sides come from the region width, so it is drawn square. Its size and centre are left in the
-	 * scratch fields.
+	 * The menu button sits at centerX minus 120 and centerY minus 190, scaled by scaleX and scaleY.
+	 * Both sides come from the region width, so it is drawn square. Its size and centre are left in
+	 * the scratch fields.
 	 */
-	public void DrawPauseMenuTextureRegion(final SpriteBatch spriteBatch, final float sc, final float sc2)
+	public void DrawPauseMenuTextureRegion(final SpriteBatch spriteBatch, final float scaleX, final float scaleY)
 	{
 		// draw game pause menu texture region
 		if (pauseMenuTextureRegion != null)
 		{
-			currentMenuWidth  = pauseMenuTextureRegion.getRegionWidth() * 0.95f * sc;
-			currentMenuHeight = pauseMenuTextureRegion.getRegionWidth() * 0.95f * sc2;
-			currentCenterMenuX = (centerX - 120.0f * sc);
-			currentCenterMenuY = (centerY - 190.0f * sc2);
+			currentMenuWidth  = pauseMenuTextureRegion.getRegionWidth() * 0.95f * scaleX;
+			currentMenuHeight = pauseMenuTextureRegion.getRegionWidth() * 0.95f * scaleY;
+			currentCenterMenuX = (centerX - 120.0f * scaleX);
+			currentCenterMenuY = (centerY - 190.0f * scaleY);
 			spriteBatch.draw(pauseMenuTextureRegion, currentCenterMenuX - currentMenuWidth / 2.0f, currentCenterMenuY - currentMenuHeight / 2.0f, currentMenuWidth, currentMenuHeight);
 		}
 	}
@@ -227,15 +227,15 @@ public class VictoryDialog
 	/**
 	 * The restart button mirrors the menu button, at centerX plus 120 and centerY minus 193.
 	 */
-	public void DrawPauseRestartTextureRegion(final SpriteBatch spriteBatch, final float sc, final float sc2)
+	public void DrawPauseRestartTextureRegion(final SpriteBatch spriteBatch, final float scaleX, final float scaleY)
 	{
 		// draw restart button texture region
 		if (pauseRestartTextureRegion != null)
 		{
-			currentMenuWidth  = pauseRestartTextureRegion.getRegionWidth() * 0.97f * sc;
-			currentMenuHeight = pauseRestartTextureRegion.getRegionWidth() * 0.97f * sc2;
-			currentCenterMenuX = (centerX + 120.0f * sc);
-			currentCenterMenuY = (centerY - 193.0f * sc2);
+			currentMenuWidth  = pauseRestartTextureRegion.getRegionWidth() * 0.97f * scaleX;
+			currentMenuHeight = pauseRestartTextureRegion.getRegionWidth() * 0.97f * scaleY;
+			currentCenterMenuX = (centerX + 120.0f * scaleX);
+			currentCenterMenuY = (centerY - 193.0f * scaleY);
 			spriteBatch.draw(pauseRestartTextureRegion, currentCenterMenuX - currentMenuWidth / 2.0f, currentCenterMenuY - currentMenuHeight / 2.0f, currentMenuWidth, currentMenuHeight);
 		}
 	}
@@ -244,15 +244,15 @@ public class VictoryDialog
 	 * The next button is centred on centerX at centerY minus 255, and both sides are 1.1 times its
 	 * region width.
 	 */
-	public void DrawPauseResumeTextureRegion(final SpriteBatch spriteBatch, final float sc, final float sc2)
+	public void DrawPauseNextTextureRegion(final SpriteBatch spriteBatch, final float scaleX, final float scaleY)
 	{
 		// draw next button texture region
 		if (pauseNextTextureRegion != null)
 		{
-			currentMenuWidth  = pauseNextTextureRegion.getRegionWidth() * 1.1f * sc;
-			currentMenuHeight = pauseNextTextureRegion.getRegionWidth() * 1.1f * sc2;
+			currentMenuWidth  = pauseNextTextureRegion.getRegionWidth() * 1.1f * scaleX;
+			currentMenuHeight = pauseNextTextureRegion.getRegionWidth() * 1.1f * scaleY;
 			currentCenterMenuX = (centerX);
-			currentCenterMenuY = (centerY - 255.0f * sc2);
+			currentCenterMenuY = (centerY - 255.0f * scaleY);
 			spriteBatch.draw(pauseNextTextureRegion, currentCenterMenuX - currentMenuWidth / 2.0f, currentCenterMenuY - currentMenuHeight / 2.0f, currentMenuWidth, currentMenuHeight);
 		}
 	}
@@ -292,9 +292,9 @@ public class VictoryDialog
 	}
 	
 	/**
-	 * Draws the finished star at position i alone.
+	 * Draws the finished star at position starIndex alone.
 	 */
-	public void DrawRawStars(final SpriteBatch spriteBatch, final int i)
+	public void DrawRawStars(final SpriteBatch spriteBatch, final int starIndex)
 	{
 		// draw stars
 		if (victoryStarsParticularTextureRegion != null)
@@ -302,15 +302,15 @@ public class VictoryDialog
 			if (victoryStarsParticularTextureRegion.length - 1 >= 0 && victoryStarsParticularTextureRegion.length - 1 < victoryStarsParticularTextureRegion.length &&
 				victoryStarsParticularTextureRegion[victoryStarsParticularTextureRegion.length - 1] != null)
 			{
-				if (starPosition != null && i >= 0 && i < starPosition.length && starPosition[i] != null)
+				if (starPosition != null && starIndex >= 0 && starIndex < starPosition.length && starPosition[starIndex] != null)
 				{
 					// get texture region
 					starWidth  = victoryStarsParticularTextureRegion[victoryStarsParticularTextureRegion.length - 1].getRegionWidth();
 					starHeight = victoryStarsParticularTextureRegion[victoryStarsParticularTextureRegion.length - 1].getRegionHeight();
 					
 					spriteBatch.draw(victoryStarsParticularTextureRegion[victoryStarsParticularTextureRegion.length - 1],
-							starPosition[i].x - (starWidth / 2),
-							starPosition[i].y - (starHeight / 2),
+							starPosition[starIndex].x - (starWidth / 2),
+							starPosition[starIndex].y - (starHeight / 2),
 							starWidth,
 							starHeight);
 				}
@@ -334,25 +334,25 @@ public class VictoryDialog
 	 * passed index. The batch colour is put back to opaque even when nothing is drawn, so later
 	 * draws are unaffected.
 	 */
-	public void DrawStarsTextureRegion(final SpriteBatch spriteBatch, final TextureRegion[] starsTextureRegion, final int index, final float alpha)
+	public void DrawStarsTextureRegion(final SpriteBatch spriteBatch, final TextureRegion[] starsTextureRegion, final int frameIndex, final float alpha)
 	{
 		spriteBatch.setColor(1.0f, 1.0f, 1.0f, alpha);
 		
-		if (starsTextureRegion != null && index >= 0 && starsTextureRegion.length > index && starsTextureRegion[index] != null)
+		if (starsTextureRegion != null && frameIndex >= 0 && starsTextureRegion.length > frameIndex && starsTextureRegion[frameIndex] != null)
 		{
 			// draw stars
 			if (starPosition != null && currentStarIndex >= 0 && currentStarIndex < starPosition.length)
 			{
 				// get texture region
-				final int width  = starsTextureRegion[index].getRegionWidth();
-				final int height = starsTextureRegion[index].getRegionHeight();
+				final int frameWidth  = starsTextureRegion[frameIndex].getRegionWidth();
+				final int frameHeight = starsTextureRegion[frameIndex].getRegionHeight();
 				
 				// Offsets use integer halves, so a 51-wide frame is shifted by 25.
-				spriteBatch.draw(starsTextureRegion[index],
-						   starPosition[currentStarIndex].x - (width / 2),
-						   starPosition[currentStarIndex].y - (height / 2),
-						   width,
-						   height);
+				spriteBatch.draw(starsTextureRegion[frameIndex],
+						   starPosition[currentStarIndex].x - (frameWidth / 2),
+						   starPosition[currentStarIndex].y - (frameHeight / 2),
+						   frameWidth,
+						   frameHeight);
 			}
 		}
 		
@@ -382,13 +382,13 @@ public class VictoryDialog
 	
 	/**
 	 * Draws the three buttons. Pressed ones are shrunk and placed at fixed coordinates rather than
-	 * from the centre. The inset of region size times (1 - sc) / 2 keeps the shrunk image centred
-	 * in the box a full-size one at that origin would fill: a 100-wide region at 0.74 is 74 wide
-	 * and moves in by 13.
+	 * from the centre. The inset of region size times (1 - pressedScale) / 2 keeps the shrunk image
+	 * centred in the box a full-size one at that origin would fill: a 100-wide region at 0.74 is 74
+	 * wide and moves in by 13.
 	 */
 	public void DrawingButtonTouchDownEffect(final SpriteBatch spriteBatch)
 	{
-		float sc = 0.74f;
+		float pressedScale = 0.74f;
 
 		// draw menu button
 		if (isMenuButtonTouchDown)
@@ -398,10 +398,10 @@ public class VictoryDialog
 			{
 				// draw scaled down button
 				spriteBatch.draw(pauseMenuTextureRegion,
-						   pauseMenuTextureRegion.getRegionWidth() * (1.0f - sc) / 2 + 90 - 29,
-						   pauseMenuTextureRegion.getRegionHeight() * (1.0f - sc) / 2 + 145 + 13,
-						   pauseMenuTextureRegion.getRegionWidth() * sc,
-						   pauseMenuTextureRegion.getRegionHeight() * sc);
+						   pauseMenuTextureRegion.getRegionWidth() * (1.0f - pressedScale) / 2 + 90 - 29,
+						   pauseMenuTextureRegion.getRegionHeight() * (1.0f - pressedScale) / 2 + 145 + 13,
+						   pauseMenuTextureRegion.getRegionWidth() * pressedScale,
+						   pauseMenuTextureRegion.getRegionHeight() * pressedScale);
 			}
 		}
 		else
@@ -418,10 +418,10 @@ public class VictoryDialog
 			{
 				// draw scaled down button
 				spriteBatch.draw(pauseRestartTextureRegion,
-						   pauseRestartTextureRegion.getRegionWidth() * (1.0f - sc) / 2 + 200 + 101,
-						   pauseRestartTextureRegion.getRegionHeight() * (1.0f - sc) / 2 + 145 + 13,
-						   pauseRestartTextureRegion.getRegionWidth() * sc,
-						   pauseRestartTextureRegion.getRegionHeight() * sc);
+						   pauseRestartTextureRegion.getRegionWidth() * (1.0f - pressedScale) / 2 + 200 + 101,
+						   pauseRestartTextureRegion.getRegionHeight() * (1.0f - pressedScale) / 2 + 145 + 13,
+						   pauseRestartTextureRegion.getRegionWidth() * pressedScale,
+						   pauseRestartTextureRegion.getRegionHeight() * pressedScale);
 			}
 		}
 		else
@@ -434,7 +434,7 @@ public class VictoryDialog
 		if (isNextButtonTouchDown == false)
 		{
 			// draw next button touch up
-			DrawPauseResumeTextureRegion(spriteBatch, 1.0f, 1.0f);
+			DrawPauseNextTextureRegion(spriteBatch, 1.0f, 1.0f);
 		}
 		else
 		{
@@ -442,13 +442,13 @@ public class VictoryDialog
 			if (pauseNextTextureRegion != null)
 			{
 				// draw scaled down button
-				sc = 0.90f;
+				pressedScale = 0.90f;
 				// The next button shrinks less, to 0.90.
 				spriteBatch.draw(pauseNextTextureRegion,
-						   pauseNextTextureRegion.getRegionWidth() * (1.0f - sc) / 2 + (180),
-						   pauseNextTextureRegion.getRegionHeight() * (1.0f - sc) / 2 + (180) - 88,
-						   pauseNextTextureRegion.getRegionWidth() * sc,
-						   pauseNextTextureRegion.getRegionHeight() * sc);
+						   pauseNextTextureRegion.getRegionWidth() * (1.0f - pressedScale) / 2 + (180),
+						   pauseNextTextureRegion.getRegionHeight() * (1.0f - pressedScale) / 2 + (180) - 88,
+						   pauseNextTextureRegion.getRegionWidth() * pressedScale,
+						   pauseNextTextureRegion.getRegionHeight() * pressedScale);
 			}
 		}
 	}
@@ -507,7 +507,7 @@ public class VictoryDialog
 				DrawPauseRestartTextureRegion(spriteBatch, showRate[index], showRate[index]);
 				
 				// draw next
-				DrawPauseResumeTextureRegion(spriteBatch, showRate[index], showRate[index]);
+				DrawPauseNextTextureRegion(spriteBatch, showRate[index], showRate[index]);
 			}
 			else
 			{
@@ -533,7 +533,7 @@ public class VictoryDialog
 				DrawPauseRestartTextureRegion(spriteBatch, 1.0f, 1.0f);
 				
 				// draw next
-				DrawPauseResumeTextureRegion(spriteBatch, 1.0f, 1.0f);
+				DrawPauseNextTextureRegion(spriteBatch, 1.0f, 1.0f);
 			}
 		}
 		
@@ -564,7 +564,7 @@ public class VictoryDialog
 			DrawPauseRestartTextureRegion(spriteBatch, 1.0f, 1.0f);
 			
 			// draw next
-			DrawPauseResumeTextureRegion(spriteBatch, 1.0f, 1.0f);
+			DrawPauseNextTextureRegion(spriteBatch, 1.0f, 1.0f);
 		}
 		
 		return isCompleteDrawing;
@@ -579,10 +579,10 @@ public class VictoryDialog
 	{
 		// draw new record
 		newRecordUsedTime += (1000.0f * deltaTime); 
-		final float sc = (2.8f - (newRecordUsedTime / 100.0f));
+		final float badgeScale = (2.8f - (newRecordUsedTime / 100.0f));
 		float        tempWidth = 1.0f, tempHeight = 1.0f;
 		
-		if (sc < 1.0f)
+		if (badgeScale < 1.0f)
 		{
 			newRecordCompleteShow = true;
 			
@@ -602,8 +602,8 @@ public class VictoryDialog
 		{	
 			if (victoryNewRecordTextureRegion != null)
 			{
-				tempWidth  = victoryNewRecordTextureRegion.getRegionWidth() * sc;
-				tempHeight = victoryNewRecordTextureRegion.getRegionHeight() * sc;
+				tempWidth  = victoryNewRecordTextureRegion.getRegionWidth() * badgeScale;
+				tempHeight = victoryNewRecordTextureRegion.getRegionHeight() * badgeScale;
 				spriteBatch.draw(victoryNewRecordTextureRegion, (390.0f - tempWidth / 2.0f), 440.0f - (tempHeight / 2.0f), tempWidth, tempHeight);
 			}
 		}
