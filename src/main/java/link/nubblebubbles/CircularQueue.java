@@ -17,7 +17,7 @@ public class CircularQueue {
     public CircularQueue(int queue_length) {
         size = queue_length;
         // Capacities over 1000 leave data unallocated.
-        if(size<=1000){
+        if(size<=MAX_SIZE){
             data = new int[size+1];
         }
     }
@@ -30,12 +30,10 @@ public class CircularQueue {
             return DEFAULT;
         }
         else if(isQueueFull()){
-            float sum_new = (float)sum/size;
-            return sum_new;
+            return (float)sum/size;
         }
         else{
-            float sum_new = (float)sum/length;
-            return sum_new;
+            return (float)sum/length;
         }
     }
     public void PushData(int input_data){

@@ -306,8 +306,8 @@ public class LoadingToGameScreen extends InputAdapter implements Screen {
 	 * Must be called before the screen is shown. GoToGameScreen branches only on the values 0 and
 	 * 1.
 	 */
-	public void SetModelStyle(int status) {
-		modelStyle = status;
+	public void SetModelStyle(int style) {
+		modelStyle = style;
 	}
 	
 	/**

@@ -260,10 +260,10 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 		// usedTime counts milliseconds, and each alpha step lasts 20 ms, so the 21 steps fade the
 		// black overlay out in about 420 ms. At 100 ms the step is 5 and alpha is 0.75.
 		usedTime += delta * 1000;
-		int value = (int) (usedTime / 20);
-		if (value >= 0 && value < alpha.length) {
+		int frameIndex = (int) (usedTime / 20);
+		if (frameIndex >= 0 && frameIndex < alpha.length) {
 			DrawGameRunningScene();
-			DrawBlackTextureRegion(alpha[value]);
+			DrawBlackTextureRegion(alpha[frameIndex]);
 		} else {
 			// Once past the last step the timer resets and the screen switches to running, so the
 			// next fade starts from full black.
@@ -685,21 +685,22 @@ public class PassSelectScreen extends InputAdapter implements Screen {
         }
     }
 	// 重置透明度
-	public void ReSetPassAlpha(int index) {
-		// Only the page at index is opaque. Any index outside 0 to 3 leaves all four transparent.
-		if (index == 0) {
+	public void ReSetPassAlpha(int pageIndex) {
+		// Only the page at pageIndex is opaque. Any index outside 0 to 3 leaves all four
+		// transparent.
+		if (pageIndex == 0) {
             passScreenSlide[0].SetAlpha(1);
             passScreenSlide[1].SetAlpha(0);
             passScreenSlide[2].SetAlpha(0);
             passScreenSlide[3].SetAlpha(0);
-		} else if (index == passScreenSlide.length - 1) {
+		} else if (pageIndex == passScreenSlide.length - 1) {
             passScreenSlide[0].SetAlpha(0);
             passScreenSlide[1].SetAlpha(0);
             passScreenSlide[2].SetAlpha(0);
             passScreenSlide[3].SetAlpha(1);
 		} else {
             for (int i = 0; i < 4; i++) {
-				if (index == i) {
+				if (pageIndex == i) {
                     passScreenSlide[i].SetAlpha(1);
 				} else {
                     passScreenSlide[i].SetAlpha(0);
@@ -709,10 +710,10 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	}
 
 	// 重置起始位置 0 到 3
-	public void ReSetSelectPassIndex(int index) {
-		// Slide i is set to (i - index) * 480, so index 2 gives -960, -480, 0, 480. Other values
-		// leave positions as they are but still reset alpha.
-		if (index == 0) {
+	public void ReSetSelectPassIndex(int pageIndex) {
+		// Slide i is set to (i - pageIndex) * 480, so pageIndex 2 gives -960, -480, 0, 480. Other
+		// values leave positions as they are but still reset alpha.
+		if (pageIndex == 0) {
 			if (passScreenSlide != null && passScreenSlide.length >= 4) {
                 passScreenSlide[0].SetParameter(0, 0);
                 passScreenSlide[1].SetParameter(480, 0);
@@ -720,7 +721,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
                 passScreenSlide[3].SetParameter(1440, 0);
 			}
 
-		} else if (index == 1) {
+		} else if (pageIndex == 1) {
 
 			if (passScreenSlide != null && passScreenSlide.length >= 4) {
                 passScreenSlide[0].SetParameter(-480, 0);
@@ -728,7 +729,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
                 passScreenSlide[2].SetParameter(480, 0);
                 passScreenSlide[3].SetParameter(960, 0);
 			}
-		} else if (index == 2) {
+		} else if (pageIndex == 2) {
 
 			if (passScreenSlide != null && passScreenSlide.length >= 4) {
                 passScreenSlide[0].SetParameter(-960, 0);
@@ -736,7 +737,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
                 passScreenSlide[2].SetParameter(0, 0);
                 passScreenSlide[3].SetParameter(480, 0);
 			}
-		} else if (index == 3) {
+		} else if (pageIndex == 3) {
 
 			if (passScreenSlide != null && passScreenSlide.length >= 4) {
                 passScreenSlide[0].SetParameter(-1440, 0);
@@ -746,7 +747,7 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 			}
 		}
 
-		ReSetPassAlpha(index);
+		ReSetPassAlpha(pageIndex);
 	}
 
 	public void ReturnToSceneSelectScreen() {
@@ -843,15 +844,15 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 				touchDownPoint.y = touchPoint.y;
 
 				// 判断点击了哪个关卡
-                for (int k = 0; k < PassScreenSlide.singPassRectangle.length; k++) {
+                for (int slotIndex = 0; slotIndex < PassScreenSlide.singPassRectangle.length; slotIndex++) {
 					// 判断是否点击到了矩形框
 					if (OverlapTester.pointInRectangle(
-							PassScreenSlide.singPassRectangle[k], touchPoint.x,
+							PassScreenSlide.singPassRectangle[slotIndex], touchPoint.x,
 							touchPoint.y)) {
 						if (currentSelectPassIndex >= 0
 								&& currentSelectPassIndex < passScreenSlide.length) {
                             passScreenSlide[currentSelectPassIndex]
-                                    .UpdateCurrentTouchDownIndex(k);
+                                    .UpdateCurrentTouchDownIndex(slotIndex);
 							break;
 						}
 					} else {
@@ -874,9 +875,9 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	}
 
 	// 更新关卡索引
-	public void UpdateNumber(int index) {
+	public void UpdateNumber(int pageIndex) {
 		// Page i starts at begin index 16 * i, matching the 16 passes per page.
-		currentSelectPassIndex = index;
+		currentSelectPassIndex = pageIndex;
 
 		if (passScreenSlide != null && passScreenSlide.length >= 4) {
             passScreenSlide[0].SetBeginIndex(0);
@@ -1077,18 +1078,18 @@ public class PassSelectScreen extends InputAdapter implements Screen {
 	@Override
 	public boolean keyDown(int keycode) {
 		// Back is consumed and returns to scene selection. Other keys go to the default handler.
-		boolean value = false;
+		boolean handled = false;
 		if (keycode == Keys.BACK) {
 
 			PlayButtonSound();
 			
 			ReturnToSceneSelectScreen();
 
-			value = true;
+			handled = true;
 		} else {
 			return super.keyDown(keycode);
 		}
-		return value;
+		return handled;
 	}
 
 	@Override

@@ -208,10 +208,10 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
         // 0.0167 s adds 16 ms.
         usedTime += 1000 * delta;
         // One alpha step per 20 ms, so the 21 steps fade in over about 420 ms.
-        int index = (int) (usedTime / 20);
-        if (index >= 0 && index < alpha.length) {
+        int frameIndex = (int) (usedTime / 20);
+        if (frameIndex >= 0 && frameIndex < alpha.length) {
             DrawGameRunningScene();
-            DrawBlackTextureRegion(alpha[index]);
+            DrawBlackTextureRegion(alpha[frameIndex]);
         } else {
             // Past the last step the fade is over. The timer is reset for the next entry, and
             // status 0 hands the screen to input and UpdateGameLogic.
@@ -454,18 +454,18 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
     }
 
     /**
-     * Binds the three slides for centre scene i. Slot 1 is the centre, slot 0 the scene before it
+     * Binds the three slides for centreSceneIndex. Slot 1 is the centre, slot 0 the scene before it
      * and slot 2 the scene after it, wrapping around. Index 0 is forest, 1 crystal and 2 gobi.
      * Each lock flag follows its scene, matching CheckCurrentSceneLocked: forest uses firstCanUse,
      * crystal secondCanUse, gobi thirdCanUse. Values other than 0, 1 and 2 change only the centre
      * rectangle.
      */
-    public void InitSceneSelectSlide(int i) {
-        Log.d("TagBubble", "!!!!! InitSceneSelectSlide " + sceneRectangle.length + " i " + i);
+    public void InitSceneSelectSlide(int centreSceneIndex) {
+        Log.d("TagBubble", "!!!!! InitSceneSelectSlide " + sceneRectangle.length + " i " + centreSceneIndex);
         // Returns the centre slot to its unpressed rectangle, dropping the offset that a drag or
         // press left in it.
         sceneRectangle[1].set(currentNotSelectSceneRectangle);
-        if (i == 0) {
+        if (centreSceneIndex == 0) {
             if (sceneSlide.length > 0 && sceneSlide[0] != null && sceneRectangle != null && sceneRectangle.length > 0) {
                 sceneSlide[0].SetAllRectangle(sceneRectangle[0]);
                 sceneSlide[0].SetAllTextureRegion(gobiTextureRegion, gobiLockedTextureRegion, null);
@@ -482,7 +482,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
                 sceneSlide[2].SetAllTextureRegion(crystalTextureRegion, crystalLockedTextureRegion, null);
                 sceneSlide[2].SetIsLocked(!SharedPreferenceObject.secondCanUse);
             }
-        } else if (i == 1) {
+        } else if (centreSceneIndex == 1) {
             if (sceneSlide.length > 0 && sceneSlide[0] != null && sceneRectangle != null && sceneRectangle.length > 0) {
                 sceneSlide[0].SetAllRectangle(sceneRectangle[0]);
                 sceneSlide[0].SetAllTextureRegion(forestTextureRegion, forestTextureRegion, null);
@@ -498,7 +498,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
                 sceneSlide[2].SetAllTextureRegion(gobiTextureRegion, gobiLockedTextureRegion, null);
                 sceneSlide[2].SetIsLocked(!SharedPreferenceObject.thirdCanUse);
             }
-        } else if (i == 2) {
+        } else if (centreSceneIndex == 2) {
             if (sceneSlide.length > 0 && sceneSlide[0] != null && sceneRectangle != null && sceneRectangle.length > 0) {
                 sceneSlide[0].SetAllRectangle(sceneRectangle[0]);
                 sceneSlide[0].SetAllTextureRegion(crystalTextureRegion, crystalLockedTextureRegion, null);
