@@ -417,8 +417,7 @@ public class BubbleObject {
      * in odd and even rows.
      */
     public void GetNeighborBubbleAndCheckDirection(WorldMap world_map, BubbleObject bubbleObject) {
-        int line = bubbleObject.i;
-        if ((line & 1) == 1) {
+        if ((bubbleObject.i & 1) == 1) {
             // 单行的时候
             DealWithEvenRows(world_map, bubbleObject);
         } else { // 双行的时候
@@ -597,8 +596,7 @@ public class BubbleObject {
      * Picks the neighbor pattern by row parity: j and j+1 for odd rows, j-1 and j for even rows.
      */
     public void GetNeighborBubble(WorldMap world_map, BubbleObject bubbleObject, Vector<BubbleObject> neighborObjects) {
-        int line = bubbleObject.i;
-        if ((line & 1) == 1) {
+        if ((bubbleObject.i & 1) == 1) {
             // 单行的时候
             GetBubbleEvenRows(world_map, bubbleObject, neighborObjects);
         } else { // 双行的时候
@@ -944,32 +942,32 @@ public class BubbleObject {
     }
 
     /**
-     * Offsets the grid cell at the bubble's i, j by (speedX, speedY) scaled by ring: level 2 by
+     * Offsets the grid cell at the bubble's i, j by (pushX, pushY) scaled by ring: level 2 by
      * 0.72, level 3 by 0.5, level 4 by 0.28. Any other level, including the hit bubble at 1, does
      * not move. For example, level 3 with (9, 0) gives +4.5 in x.
      */
-    public void MoveBubblePosition(WorldMap world_map, BubbleObject bubble_object, float speedX, float speedY) {
+    public void MoveBubblePosition(WorldMap world_map, BubbleObject bubble_object, float pushX, float pushY) {
         if (bubble_object != null && world_map != null && world_map.GetBubbleMap() != null && bubble_object.GetMapI() >= 0 && bubble_object.GetMapI() < world_map.GetCurrentMapMaxRows() && bubble_object.GetMapJ() >= 0 && bubble_object.GetMapJ() < 10) {
-            float temp_x;
-            float temp_y;
+            float newCenterX;
+            float newCenterY;
             if ((bubble_object.GetBubbleOffsetLevel() == 2)) {
-                temp_x = speedX * 0.72f;
-                temp_y = speedY * 0.72f;
+                newCenterX = pushX * 0.72f;
+                newCenterY = pushY * 0.72f;
             } else if ((bubble_object.GetBubbleOffsetLevel() == 3)) {
-                temp_x = speedX * 0.5f;
-                temp_y = speedY * 0.5f;
+                newCenterX = pushX * 0.5f;
+                newCenterY = pushY * 0.5f;
             } else if ((bubble_object.GetBubbleOffsetLevel() == 4)) {
-                temp_x = speedX * 0.28f;
-                temp_y = speedY * 0.28f;
+                newCenterX = pushX * 0.28f;
+                newCenterY = pushY * 0.28f;
             } else {
-                temp_x = 0;
-                temp_y = 0;
+                newCenterX = 0;
+                newCenterY = 0;
             }
             // The offset is added to the current center, not to the home position, so repeated
             // calls add up until RecoverAllTransferBubbles puts the cells back.
-            temp_x += bubble_object.GetCenterX();
-            temp_y += bubble_object.GetCenterY();
-            world_map.GetBubbleMap()[bubble_object.GetMapI()][bubble_object.GetMapJ()].SetCenterXY(temp_x, temp_y);
+            newCenterX += bubble_object.GetCenterX();
+            newCenterY += bubble_object.GetCenterY();
+            world_map.GetBubbleMap()[bubble_object.GetMapI()][bubble_object.GetMapJ()].SetCenterXY(newCenterX, newCenterY);
         }
     }
 
@@ -1100,23 +1098,23 @@ public class BubbleObject {
             return;
         }
         // Horizontal speed is scaled by 38. For example, speedX 1 at delta 0.016 moves 0.608.
-        float temp_x = centerX + 38.0F * speedX * delta;
+        float newCenterX = centerX + 38.0F * speedX * delta;
         // Gravity of 1000 per second squared. The position uses half of it (500 * delta²) and the
         // speed the full amount. At delta 0.016 from rest, y drops 0.128 and speedY becomes -16.
-        float temp_y = centerY + (speedY * delta - 500.0F * delta * delta);
+        float newCenterY = centerY + (speedY * delta - 500.0F * delta * delta);
         speedY = speedY - 1000.0F * delta;
         // The left wall is the left edge of column 0, and the right wall mirrors it from 480. On a
         // hit, speedX is reversed and the bubble is set to touch the wall, so it cannot stay stuck
         // past the wall.
-        if (temp_x - 22.5F < GameLevelData.OddRowsPositionX[0]) {
+        if (newCenterX - 22.5F < GameLevelData.OddRowsPositionX[0]) {
             speedX = -speedX;
-            temp_x = GameLevelData.OddRowsPositionX[0] + 22.5F;
+            newCenterX = GameLevelData.OddRowsPositionX[0] + 22.5F;
         }
-        if (temp_x + 22.5F > (480.0F - (GameLevelData.OddRowsPositionX[0]))) {
+        if (newCenterX + 22.5F > (480.0F - (GameLevelData.OddRowsPositionX[0]))) {
             speedX = -speedX;
-            temp_x = (480.0F - (GameLevelData.OddRowsPositionX[0])) - 22.5F;
+            newCenterX = (480.0F - (GameLevelData.OddRowsPositionX[0])) - 22.5F;
         }
-        SetCenterXY(temp_x, temp_y);
+        SetCenterXY(newCenterX, newCenterY);
     }
 
     public void SetFallingBeginTime(long beginTime) {

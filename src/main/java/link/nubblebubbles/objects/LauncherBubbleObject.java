@@ -160,9 +160,9 @@ public class LauncherBubbleObject extends BubbleObject
 		fireObjectNeighborsList = new Vector<BubbleObject>();
 	}
 
-	public LauncherBubbleObject(TextureRegion textureRegion, int i, int j, int color, float centerX, float centerY)
+	public LauncherBubbleObject(TextureRegion textureRegion, int color, int mapI, int mapJ, float centerX, float centerY)
 	{
-		super(textureRegion, i, j, color, centerX, centerY);
+		super(textureRegion, color, mapI, mapJ, centerX, centerY);
 		type = 18;
 
 		sameColorBubblesDeque = new Vector<BubbleObject>();
@@ -396,13 +396,13 @@ public class LauncherBubbleObject extends BubbleObject
 	
 	/**
 	 * 检测当前发射泡泡与另一泡泡是否碰撞
-	 * @param obj2
+	 * @param otherObject
 	 * @return
 	 */
-	public boolean CheckColllision(BubbleObject obj2)
+	public boolean CheckColllision(BubbleObject otherObject)
 	{
-		BubbleConfiguration.distance = (centerX - obj2.GetCenterX()) * (centerX - obj2.GetCenterX())
-				+ (centerY - obj2.GetCenterY()) * (centerY - obj2.GetCenterY());
+		BubbleConfiguration.distance = (centerX - otherObject.GetCenterX()) * (centerX - otherObject.GetCenterX())
+				+ (centerY - otherObject.GetCenterY()) * (centerY - otherObject.GetCenterY());
 			
 		// 1225 is 35 squared, so centres within 35 count as a hit.
 		if (BubbleConfiguration.distance <= 1225)
@@ -573,13 +573,13 @@ public class LauncherBubbleObject extends BubbleObject
 				GetNeighborBubbleNeighbors(worldMap, communicateObject.i, communicateObject.j, bombObjectNeighborsList);
 				ParticularDeque.AllocBombParticular(communicateObject.centerX, communicateObject.centerY);
 				
-				BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-				if(bubbleObject1 != null)
+				BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+				if(replacementObject != null)
 				{
-					bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-					bubbleObject1.color = -1;
+					replacementObject.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
+					replacementObject.color = -1;
 					BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-					worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+					worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = replacementObject;
 				}
 				DealWithBombBubble(worldMap);
 			}
@@ -619,15 +619,15 @@ public class LauncherBubbleObject extends BubbleObject
 				
 				if(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j].color == 17)
 				{
-					BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-					if(bubbleObject1 != null)
+					BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+					if(replacementObject != null)
 					{
-						bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
+						replacementObject.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
 						// The used colour 17 cell is replaced by a bubble of the shot's colour.
-						bubbleObject1.color = currentColor;
+						replacementObject.color = currentColor;
 					}
 					BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-					worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+					worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = replacementObject;
 				}
 			}
 		}
@@ -653,14 +653,14 @@ public class LauncherBubbleObject extends BubbleObject
 			if(communicateObject != null && communicateObject.color == 12 && worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j].color == 12)
 			{
 				GetNeighborBubbleNeighbors(worldMap, communicateObject.i, communicateObject.j, dyeingObjectNeighborsList);
-				BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-				if(bubbleObject1 != null)
+				BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+				if(replacementObject != null)
 				{
-					bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-					bubbleObject1.color = currentColor;
+					replacementObject.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
+					replacementObject.color = currentColor;
 				}
 				BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = replacementObject;
 				DealWithDyeingBubble(worldMap, currentColor);
 			}
 		}
@@ -686,14 +686,14 @@ public class LauncherBubbleObject extends BubbleObject
 			if(communicateObject != null && communicateObject.color == 15 && worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j].color == 15)
 			{
 				GetNeighborBubbleNeighbors(worldMap, communicateObject.i, communicateObject.j, expansionObjectNeighborsList);
-				BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-				if(bubbleObject1 != null)
+				BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+				if(replacementObject != null)
 				{
-					bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-					bubbleObject1.color = currentColor;
+					replacementObject.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
+					replacementObject.color = currentColor;
 				}
 				BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+				worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = replacementObject;
 				DealWithExpansionBubble(worldMap, currentColor);
 			}
 		}
@@ -778,13 +778,13 @@ public class LauncherBubbleObject extends BubbleObject
 				
 				if(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j].color == 16)
 				{
-					BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-					if(bubbleObject1 != null)
+					BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+					if(replacementObject != null)
 					{
-						bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-						bubbleObject1.color = currentColor;
+						replacementObject.CloneBubble(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
+						replacementObject.color = currentColor;
 						BubbleObjectDeque.RecoveryAllBubbleObject(worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j]);
-						worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = bubbleObject1;
+						worldMap.GetBubbleMap()[communicateObject.i][communicateObject.j] = replacementObject;
 					}
 				}
 			}
@@ -1179,9 +1179,9 @@ public class LauncherBubbleObject extends BubbleObject
 		{
 			// The list grows while it is walked, so size() is re-read on every pass, as in a
 			// breadth-first search.
-			for (int n = 0; n < worldMap.fallingBubblesDeque.size(); n++)
+			for (int queueIndex = 0; queueIndex < worldMap.fallingBubblesDeque.size(); queueIndex++)
 			{
-				BubbleObject communicateObject = worldMap.fallingBubblesDeque.get(n);
+				BubbleObject communicateObject = worldMap.fallingBubblesDeque.get(queueIndex);
 				if(communicateObject == null || communicateObject.i < 0 || communicateObject.i >= worldMap.GetCurrentMapMaxRows() || communicateObject.j < 0 || communicateObject.j >= 10)
 					continue;
 			
@@ -1194,16 +1194,16 @@ public class LauncherBubbleObject extends BubbleObject
 		/**
 		 * 检测地图上哪些泡泡待掉落，之后清空标记状态
 		 */
-		for (int j = 0; j < worldMap.GetCurrentMapMaxRows(); j++)
+		for (int mapI = 0; mapI < worldMap.GetCurrentMapMaxRows(); mapI++)
 		{
-			for (int k = 0; k < 10; k++)
+			for (int mapJ = 0; mapJ < 10; mapJ++)
 			{
-				if(worldMap.GetBubbleMap()[j][k] == null)
+				if(worldMap.GetBubbleMap()[mapI][mapJ] == null)
 					continue;
 				
 				// A bubble that is non-empty and was never reached from row 0 is hanging and
 				// falls.
-				if(worldMap.GetBubbleMap()[j][k].color == -1 || worldMap.GetBubbleMap()[j][k].isFallingChecked)
+				if(worldMap.GetBubbleMap()[mapI][mapJ].color == -1 || worldMap.GetBubbleMap()[mapI][mapJ].isFallingChecked)
 					continue;
 				
 				// Random horizontal speed in [-4, 4], pushed to at least 2.5 either way so no
@@ -1214,41 +1214,41 @@ public class LauncherBubbleObject extends BubbleObject
 				if(BubbleConfiguration.speedX >= 0 && BubbleConfiguration.speedX <= 2.5f)
 					BubbleConfiguration.speedX = 2.5f;
 				
-				worldMap.GetBubbleMap()[j][k].SetSpeedXY(BubbleConfiguration.speedX, 155);	
-				worldMap.GetBubbleMap()[j][k].isFallingExplosion = true;
+				worldMap.GetBubbleMap()[mapI][mapJ].SetSpeedXY(BubbleConfiguration.speedX, 155);	
+				worldMap.GetBubbleMap()[mapI][mapJ].isFallingExplosion = true;
 				// Falling score rises 50 per bubble already dropped this shot. The first gives
 				// 100, the second 150, and from the nineteenth on it is capped at 1000.
-				worldMap.GetBubbleMap()[j][k].fallingScores = BubbleConfiguration.fallingBubbleCount * 50 + 100;
+				worldMap.GetBubbleMap()[mapI][mapJ].fallingScores = BubbleConfiguration.fallingBubbleCount * 50 + 100;
 			
-				if(worldMap.GetBubbleMap()[j][k].fallingScores >= 1000)
-					worldMap.GetBubbleMap()[j][k].fallingScores = 1000;
+				if(worldMap.GetBubbleMap()[mapI][mapJ].fallingScores >= 1000)
+					worldMap.GetBubbleMap()[mapI][mapJ].fallingScores = 1000;
 				
 				BubbleConfiguration.fallingBubbleCount++;
 				
-				worldMap.reallyFallingBubblesDeque.add(worldMap.GetBubbleMap()[j][k]);
+				worldMap.reallyFallingBubblesDeque.add(worldMap.GetBubbleMap()[mapI][mapJ]);
 				
-				BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-				if(bubbleObject1 != null)
+				BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+				if(replacementObject != null)
 				{
-					bubbleObject1.CloneBubble(worldMap.GetBubbleMap()[j][k]);
-					bubbleObject1.color = -1;
+					replacementObject.CloneBubble(worldMap.GetBubbleMap()[mapI][mapJ]);
+					replacementObject.color = -1;
 				}
-				worldMap.GetBubbleMap()[j][k] = bubbleObject1;
+				worldMap.GetBubbleMap()[mapI][mapJ] = replacementObject;
 			}
 		}
 		if(BubbleConfiguration.fallingBubbleCount > 0)
 			ParticularDeque.AllocGradeParticular(240, 220, BubbleConfiguration.fallingBubbleCount);
 		// Every cell's reached flag, offset level and shake flag is reset so the next shot's
 		// search starts clean.
-		for (int j = 0; j < worldMap.GetCurrentMapMaxRows(); j++)
+		for (int mapI = 0; mapI < worldMap.GetCurrentMapMaxRows(); mapI++)
 		{
-			for (int k = 0; k < 10; k++)
+			for (int mapJ = 0; mapJ < 10; mapJ++)
 			{
-				if(worldMap.GetBubbleMap()[j][k] != null)
+				if(worldMap.GetBubbleMap()[mapI][mapJ] != null)
 				{
-					worldMap.GetBubbleMap()[j][k].isFallingChecked = false;
-					worldMap.GetBubbleMap()[j][k].SetBubbleOffsetLevel(0);
-					worldMap.GetBubbleMap()[j][k].isWantToShake = false;
+					worldMap.GetBubbleMap()[mapI][mapJ].isFallingChecked = false;
+					worldMap.GetBubbleMap()[mapI][mapJ].SetBubbleOffsetLevel(0);
+					worldMap.GetBubbleMap()[mapI][mapJ].isWantToShake = false;
 				}
 			}
 		}
@@ -1265,14 +1265,14 @@ public class LauncherBubbleObject extends BubbleObject
 	{
 		// The neighbour search starts from the first currentSize entries only, which are the
 		// matched bubbles copied in earlier.
-		for (int j = 0; j < currentSize; j++)
+		for (int entryIndex = 0; entryIndex < currentSize; entryIndex++)
 		{
-			GetNeighborBubble(worldMap, iceBubbleDeque.get(j), iceBubbleDeque);
+			GetNeighborBubble(worldMap, iceBubbleDeque.get(entryIndex), iceBubbleDeque);
 		}
 			
-		for (int i = 0; i < iceBubbleDeque.size(); i++)
+		for (int entryIndex = 0; entryIndex < iceBubbleDeque.size(); entryIndex++)
 		{
-			BubbleObject communicateObject = iceBubbleDeque.get(i);
+			BubbleObject communicateObject = iceBubbleDeque.get(entryIndex);
 			// hasInDeque is cleared on every collected cell so the next search can collect it
 			// again.
 			if(communicateObject != null  && communicateObject.i >= 0 && communicateObject.j >= 0 )			
@@ -1283,13 +1283,13 @@ public class LauncherBubbleObject extends BubbleObject
 			{
 				ParticularDeque.AllocIceParticular(communicateObject.centerX, communicateObject.centerY);
 				
-				BubbleObject bubbleObject1 = BubbleObjectDeque.AllocNormalBubble();
-				bubbleObject1.CloneBubble(communicateObject);
-				bubbleObject1.color = currentColor;
+				BubbleObject replacementObject = BubbleObjectDeque.AllocNormalBubble();
+				replacementObject.CloneBubble(communicateObject);
+				replacementObject.color = currentColor;
 			
 				BubbleObjectDeque.RecoveryAllBubbleObject(communicateObject);
-				if(bubbleObject1.i >= 0 && bubbleObject1.j >= 0)
-					worldMap.GetBubbleMap()[bubbleObject1.i][bubbleObject1.j] = bubbleObject1;
+				if(replacementObject.i >= 0 && replacementObject.j >= 0)
+					worldMap.GetBubbleMap()[replacementObject.i][replacementObject.j] = replacementObject;
 			}
 		}
 	}
@@ -2261,18 +2261,17 @@ public class LauncherBubbleObject extends BubbleObject
 					BubbleConfiguration.predictNext[k] = false;
 			}
 			
-			// Probes 7 points 8 apart along the unit direction, at 8, 16, up to 56 ahead. The loop
-			// variable hides the row field i, and nothing in the loop reads the row.
-			for (int i = 0; i < 7; i++)
+			// Probes 7 points 8 apart along the unit direction, at 8, 16, up to 56 ahead.
+			for (int probeIndex = 0; probeIndex < 7; probeIndex++)
 			{
-				if(BubbleConfiguration.predictNext != null && i < BubbleConfiguration.predictNext.length)
-					BubbleConfiguration.predictNext[i] = CheckTheNextPositionHasBubble(worldMap,(i + 1) * 8 * speedX / (float) Math.sqrt(((speedX * speedX + speedY * speedY))),
-						 													(i + 1) * 8 * speedY / (float) Math.sqrt(((speedX * speedX + speedY * speedY))));
+				if(BubbleConfiguration.predictNext != null && probeIndex < BubbleConfiguration.predictNext.length)
+					BubbleConfiguration.predictNext[probeIndex] = CheckTheNextPositionHasBubble(worldMap,(probeIndex + 1) * 8 * speedX / (float) Math.sqrt(((speedX * speedX + speedY * speedY))),
+						 													(probeIndex + 1) * 8 * speedY / (float) Math.sqrt(((speedX * speedX + speedY * speedY))));
 			}
 	
-			for (int i = 0; i < 7; i++)
+			for (int probeIndex = 0; probeIndex < 7; probeIndex++)
 			{
-				if(BubbleConfiguration.predictNext != null && i < BubbleConfiguration.predictNext.length && BubbleConfiguration.predictNext[i])
+				if(BubbleConfiguration.predictNext != null && probeIndex < BubbleConfiguration.predictNext.length && BubbleConfiguration.predictNext[probeIndex])
 				{
 					// Speed is cut to 45% once. hasPredict stops both the re-check and a second
 					// cut.
@@ -2300,16 +2299,16 @@ public class LauncherBubbleObject extends BubbleObject
 			
 			// Probes 10 points 8 apart, up to 80 ahead, which matches the full fixed step used
 			// before prediction.
-			for (int i = 0; i < 10; i++)
+			for (int probeIndex = 0; probeIndex < 10; probeIndex++)
 			{
-				if(BubbleConfiguration.predictNextByFrame != null && i < BubbleConfiguration.predictNextByFrame.length)
-					BubbleConfiguration.predictNextByFrame[i] = CheckTheNextPositionHasBubble(worldMap,(i + 1) * 8 * speedX / (float) Math.sqrt(((speedX * speedX + speedY * speedY))),
-						 													(i + 1) * 8 * speedY / (float) Math.sqrt(((speedX * speedX + speedY * speedY))));
+				if(BubbleConfiguration.predictNextByFrame != null && probeIndex < BubbleConfiguration.predictNextByFrame.length)
+					BubbleConfiguration.predictNextByFrame[probeIndex] = CheckTheNextPositionHasBubble(worldMap,(probeIndex + 1) * 8 * speedX / (float) Math.sqrt(((speedX * speedX + speedY * speedY))),
+						 													(probeIndex + 1) * 8 * speedY / (float) Math.sqrt(((speedX * speedX + speedY * speedY))));
 			}
 	
-			for (int i = 0; i < 10; i++)
+			for (int probeIndex = 0; probeIndex < 10; probeIndex++)
 			{
-				if(BubbleConfiguration.predictNextByFrame != null && i < BubbleConfiguration.predictNextByFrame.length && BubbleConfiguration.predictNextByFrame[i])
+				if(BubbleConfiguration.predictNextByFrame != null && probeIndex < BubbleConfiguration.predictNextByFrame.length && BubbleConfiguration.predictNextByFrame[probeIndex])
 				{
 					// Setting hasPredict here shrinks the per-frame step from 80 to 25 in
 					// UpdateBubblePositionByFrame.
@@ -2365,10 +2364,10 @@ public class LauncherBubbleObject extends BubbleObject
 			{
 				// Entries come in (row, column) pairs, hence the step of 2. The row and col fields
 				// serve as scratch here.
-				for (int j = 0; j < isWantToShakeDeque.size(); j += 2)
+				for (int entryIndex = 0; entryIndex < isWantToShakeDeque.size(); entryIndex += 2)
 				{
-					row = isWantToShakeDeque.get(j);
-					col = isWantToShakeDeque.get(j + 1);
+					row = isWantToShakeDeque.get(entryIndex);
+					col = isWantToShakeDeque.get(entryIndex + 1);
 					// Pairs outside the map are skipped.
 					if(row < 0 || row >= worldMap.GetCurrentMapMaxRows() || col < 0 || col >= 10)
 						continue;
