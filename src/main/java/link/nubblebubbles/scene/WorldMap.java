@@ -53,30 +53,30 @@ public class WorldMap
 			InitAcradeWorldMap();
 		}
 	}
-	private int GetArcadeMapRows(final int n) {
-		int n2;
-		if (n >= 0 && n < GameLevelData.arcadeGameLevel.length) {
+	private int GetArcadeMapRows(final int layoutIndex) {
+		int rowCount;
+		if (layoutIndex >= 0 && layoutIndex < GameLevelData.arcadeGameLevel.length) {
 			// every 19 entries fill one row of 10 bubbles and one row of 9 bubbles
-			final int length = GameLevelData.arcadeGameLevel[n].length;
-			final int n3 = length / 19;
-			// Example: 45 entries give n3 = 2 and n4 = 7, so 5 rows. 50 entries leave 12, which
-			// spill into a sixth row.
-			final int n4 = length - n3 * 19;
-			if (n4 == 0) {
-				n2 = n3 * 2;
+			final int length = GameLevelData.arcadeGameLevel[layoutIndex].length;
+			final int pairCount = length / 19;
+			// Example: 45 entries give pairCount = 2 and remainder = 7, so 5 rows. 50 entries leave
+			// 12, which spill into a sixth row.
+			final int remainder = length - pairCount * 19;
+			if (remainder == 0) {
+				rowCount = pairCount * 2;
 			}
-			else if (n4 <= 10) {
-				n2 = n3 * 2 + 1;
+			else if (remainder <= 10) {
+				rowCount = pairCount * 2 + 1;
 			}
 			else {
-				n2 = n3 * 2 + 2;
+				rowCount = pairCount * 2 + 2;
 			}
 		}
 		else {
 			// An index outside arcadeGameLevel falls back to 32, the arcade grid's row count.
-			n2 = 32;
+			rowCount = 32;
 		}
-		return n2;
+		return rowCount;
 	}
 	public void AllocLowBubbles() {
 		// currentMapMaxRows must not exceed the grid's row count.
@@ -95,18 +95,18 @@ public class WorldMap
 		return color >= 0 && color <= 6;
 	}
 	/**
-	 * Maps flat entry n of arcadeWorldMapBubbleIndex to a new bubble at (i, j). Codes 7 to 12 and
-	 * 14 to 17 select special kinds. Any other code, including -1 and 13, becomes a normal bubble
-	 * with that color's texture. Every entry other than -1 adds one to bubbleCount.
+	 * Maps flat entry entryIndex of arcadeWorldMapBubbleIndex to a new bubble at (i, j). Codes 7 to
+	 * 12 and 14 to 17 select special kinds. Any other code, including -1 and 13, becomes a normal
+	 * bubble with that color's texture. Every entry other than -1 adds one to bubbleCount.
 	 */
-	public void CreateArcadeWorldMapBubble(final int i, final int j, final int n) {
-		if (n >= 0 && this.arcadeWorldMapBubbleIndex != null) {
-			if (n < this.arcadeWorldMapBubbleIndex.size()) {
-				Log.d("TagCheck", "arcadeWorldMapBubbleIndex.get(n3) " + this.arcadeWorldMapBubbleIndex.get(n));
-				if (this.arcadeWorldMapBubbleIndex.get(n) != -1) {
+	public void CreateArcadeWorldMapBubble(final int i, final int j, final int entryIndex) {
+		if (entryIndex >= 0 && this.arcadeWorldMapBubbleIndex != null) {
+			if (entryIndex < this.arcadeWorldMapBubbleIndex.size()) {
+				Log.d("TagCheck", "arcadeWorldMapBubbleIndex.get(n3) " + this.arcadeWorldMapBubbleIndex.get(entryIndex));
+				if (this.arcadeWorldMapBubbleIndex.get(entryIndex) != -1) {
 					++this.bubbleCount;
 				}
-				switch (this.arcadeWorldMapBubbleIndex.get(n)) {
+				switch (this.arcadeWorldMapBubbleIndex.get(entryIndex)) {
 					case 7: {
 						this.bubbleMap[i][j] = BubbleObjectDeque.AllocIceBubbleObject();
 						break;
@@ -152,8 +152,8 @@ public class WorldMap
 					}
 					default: {
 						this.bubbleMap[i][j] = BubbleObjectDeque.AllocNormalBubble();
-						this.bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(this.arcadeWorldMapBubbleIndex.get(n)));
-						this.bubbleMap[i][j].SetBubbleColor(this.arcadeWorldMapBubbleIndex.get(n));
+						this.bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(this.arcadeWorldMapBubbleIndex.get(entryIndex)));
+						this.bubbleMap[i][j].SetBubbleColor(this.arcadeWorldMapBubbleIndex.get(entryIndex));
 						break;
 					}
 				}
@@ -174,13 +174,13 @@ public class WorldMap
 	 * Rebuilds rows 0 to 15 from arcadeWorldMapBubbleIndex. Odd-index rows take 9 entries plus a
 	 * column-9 filler that consumes none, so 16 rows use 8 × 10 + 8 × 9 = 152 entries.
 	 */
-	public void CreateFirstWorldMapByBubble(final int n) {
-		int n2 = 0;
+	public void CreateFirstWorldMapByBubble(final int arcadeLevel) {
+		int entryIndex = 0;
 		for (int i = 0; i < 16; ++i) {
 			if ((i & 0x1) == 0x1) {
 				for (int j = 0; j < 9; ++j) {
-					this.CreateArcadeWorldMapBubble(i, j, n2);
-					++n2;
+					this.CreateArcadeWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 				this.bubbleMap[i][9] = BubbleObjectDeque.AllocNormalBubble();
 				this.SetBubbleMapIJ(i, 9);
@@ -188,25 +188,25 @@ public class WorldMap
 			}
 			else {
 				for (int j = 0; j < 10; ++j) {
-					this.CreateArcadeWorldMapBubble(i, j, n2);
-					++n2;
+					this.CreateArcadeWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 			}
 		}
-		this.FillMapWithBubble(0, 1, n);
+		this.FillMapWithBubble(0, 1, arcadeLevel);
 	}
 	/**
 	 * Unlike CreateWorldMapBubble, this never changes bubbleCount. Codes -1 to 6 and any unlisted
 	 * code such as 13 become a normal bubble.
 	 */
-	public void CreateSingleBubbleByColor(final int i, final int j, final int n)
+	public void CreateSingleBubbleByColor(final int i, final int j, final int bubbleColor)
 	{
-		switch (n)
+		switch (bubbleColor)
 		{
 		default:
 			bubbleMap[i][j] = BubbleObjectDeque.AllocNormalBubble();
-			bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(n));
-			bubbleMap[i][j].SetBubbleColor(n);
+			bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(bubbleColor));
+			bubbleMap[i][j].SetBubbleColor(bubbleColor);
 			break;
 		case -1:
 		case 0:
@@ -217,8 +217,8 @@ public class WorldMap
 		case 5:
 		case 6:
 			bubbleMap[i][j] = BubbleObjectDeque.AllocNormalBubble();
-			bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(n));
-			bubbleMap[i][j].SetBubbleColor(n);
+			bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(bubbleColor));
+			bubbleMap[i][j].SetBubbleColor(bubbleColor);
 			break;
 		case 7:
 			bubbleMap[i][j] = BubbleObjectDeque.AllocIceBubbleObject();
@@ -257,16 +257,16 @@ public class WorldMap
 		SetBubbleMapIJ(i, j);
 		SetBubbleCenterXY(i, j);
 	}
-	public void CreateWorldMapBubble(final int i, final int j, final int n)
+	public void CreateWorldMapBubble(final int i, final int j, final int entryIndex)
 	{
 		// Uses the same code mapping as CreateArcadeWorldMapBubble but reads singlePassData. Only
-		// the upper bound of n is checked, so n must not be negative.
-		if (singlePassData != null && n < singlePassData.size()) {
-			Log.d("TagCheck", "singlePassData.get(n3) " + singlePassData.get(n));
-			if (singlePassData.get(n) != -1) {
+		// the upper bound of entryIndex is checked, so entryIndex must not be negative.
+		if (singlePassData != null && entryIndex < singlePassData.size()) {
+			Log.d("TagCheck", "singlePassData.get(n3) " + singlePassData.get(entryIndex));
+			if (singlePassData.get(entryIndex) != -1) {
 				bubbleCount += 1;
 			}
-			switch (singlePassData.get(n)) {
+			switch (singlePassData.get(entryIndex)) {
 			case 7:
 				bubbleMap[i][j] = BubbleObjectDeque.AllocIceBubbleObject();
 				break;
@@ -302,8 +302,8 @@ public class WorldMap
 				break;
 			default:
 				bubbleMap[i][j] = BubbleObjectDeque.AllocNormalBubble();
-				bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(singlePassData.get(n)));
-				bubbleMap[i][j].SetBubbleColor(singlePassData.get(n));
+				bubbleMap[i][j].SetTextureRegion(GameScreen.bubbleColorToTextureRegionMap.get(singlePassData.get(entryIndex)));
+				bubbleMap[i][j].SetBubbleColor(singlePassData.get(entryIndex));
 				break;
 			}
 		} else {
@@ -318,12 +318,12 @@ public class WorldMap
 		}
 	}
 	/**
-	 * Turns slot (i, j) into kind n unless the surrounding rows already hold enough of that kind.
-	 * Out-of-range or null slots are ignored.
+	 * Turns slot (i, j) into kind bubbleColor unless the surrounding rows already hold enough of
+	 * that kind. Out-of-range or null slots are ignored.
 	 */
-	public void DealWithSpecialBubble(final int i, final int j, final int n) {
+	public void DealWithSpecialBubble(final int i, final int j, final int bubbleColor) {
 		if (i >= 0 && i < currentMapMaxRows && j >= 0 && j < 10 && bubbleMap[i][j] != null) {
-			switch (n){
+			switch (bubbleColor){
 			case 14:
 			case 9:
 				// When the limit is reached, the slot keeps its object and only gets a random
@@ -334,7 +334,7 @@ public class WorldMap
 					// The old object is recycled before CreateSingleBubbleByColor replaces the
 					// slot reference.
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			case 16:
@@ -342,7 +342,7 @@ public class WorldMap
 					bubbleMap[i][j].color = (int)(100.0 * Math.random()) % 7;
 				else {
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			case 10:
@@ -350,7 +350,7 @@ public class WorldMap
 					bubbleMap[i][j].color = (int)(100.0 * Math.random()) % 7;
 				else {
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			case 11:
@@ -358,7 +358,7 @@ public class WorldMap
 					bubbleMap[i][j].color = (int)(100.0 * Math.random()) % 7;
 				else {
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			case 8:
@@ -366,7 +366,7 @@ public class WorldMap
 					bubbleMap[i][j].color = (int)(100.0 * Math.random()) % 7;
 				else {
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			case 7:
@@ -374,47 +374,36 @@ public class WorldMap
 					bubbleMap[i][j].color = (int)(100.0 * Math.random()) % 7;
 				else {
 					BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-					CreateSingleBubbleByColor(i, j, n);
+					CreateSingleBubbleByColor(i, j, bubbleColor);
 				}
 				break;
 			default:
 				BubbleObjectDeque.RecoveryAllBubbleObject(bubbleMap[i][j]);
-				CreateSingleBubbleByColor(i, j, n);
+				CreateSingleBubbleByColor(i, j, bubbleColor);
 			}
 		}
 	}
-	public void DrawWorldMap(final SpriteBatch spriteBatch, final float n, final int n2)
+	public void DrawWorldMap(final SpriteBatch spriteBatch, final float deltaTime, final int gameStatus)
 	{
 		// Only the last 15 rows up to currentMapRows are drawn; with currentMapRows 20 that is
 		// rows 5 to 19.
-		int n3 = currentMapRows - 15;
-		if (n3 < 0) {
-			n3 = 0;
+		int firstRow = currentMapRows - 15;
+		if (firstRow < 0) {
+			firstRow = 0;
 		}
-		int n4 = n3;
-		while (true) {
-			final int currentMapRows = this.currentMapRows;
-			if (n4 >= currentMapRows) {
-				break;
-			}
-			int j = 0;
-			while (true) {
-				final int n5 = j;
-				if (n5 >= 10) {
-					break;
-				}
-				// Only when n2 is 0 or 11 is n passed to Draw; every other value draws with 0.
-				if (n2 != 0 && n2 != 11) {
-					if (bubbleMap != null && n4 >= 0 && n4 < bubbleMap.length && n5 >= 0 && n5 < bubbleMap[n4].length && bubbleMap[n4][n5] != null) {
-						bubbleMap[n4][n5].Draw(spriteBatch, 0.0f);
+		for (int i = firstRow; i < currentMapRows; ++i) {
+			for (int j = 0; j < 10; ++j) {
+				// Only when gameStatus is 0 or 11 is deltaTime passed to Draw; every other value
+				// draws with 0.
+				if (gameStatus != 0 && gameStatus != 11) {
+					if (bubbleMap != null && i >= 0 && i < bubbleMap.length && j >= 0 && j < bubbleMap[i].length && bubbleMap[i][j] != null) {
+						bubbleMap[i][j].Draw(spriteBatch, 0.0f);
 					}
 				}
-				else if (bubbleMap != null && n4 >= 0 && n4 < bubbleMap.length && n5 >= 0 && n5 < bubbleMap[n4].length && bubbleMap[n4][n5] != null) {
-					bubbleMap[n4][n5].Draw(spriteBatch, n);
+				else if (bubbleMap != null && i >= 0 && i < bubbleMap.length && j >= 0 && j < bubbleMap[i].length && bubbleMap[i][j] != null) {
+					bubbleMap[i][j].Draw(spriteBatch, deltaTime);
 				}
-				j = n5 + 1;
 			}
-			++n4;
 		}
 	}
 	/**
@@ -422,7 +411,7 @@ public class WorldMap
 	 * arcade layout. The copy must run before CreateFirstWorldMapByBubble, which overwrites rows 0
 	 * to 15.
 	 */
-	public void ExchangeMapBubbles(final int n) {
+	public void ExchangeMapBubbles(final int arcadeLevel) {
 		for (int i = 0; i < 16; ++i) {
 			for (int j = 0; j < 10; ++j) {
 				if (bubbleMap != null && i + 16 < bubbleMap.length) {
@@ -436,124 +425,125 @@ public class WorldMap
 		// places the rebuilt rows above them.
 		currentHeightToTop -= 623.52f;
 		currentMapRows += 16;
-		TranslateBubbleIndex(this.GetArcadeRandomIndex(n), n);
-		this.CreateFirstWorldMapByBubble(n);
+		TranslateBubbleIndex(this.GetArcadeRandomIndex(arcadeLevel), arcadeLevel);
+		this.CreateFirstWorldMapByBubble(arcadeLevel);
 	}
-	public void FillMapWithBubble(final int n, final int n2, final int n3) {
+	public void FillMapWithBubble(final int firstBlock, final int endBlock, final int arcadeLevel) {
 		// Works in blocks of 16 rows: (0, 1) covers rows 0 to 15 and (1, 2) covers rows 16 to 31.
 		// The block's first row gets the sparse pattern; the rest use the neighbor-driven fill for
-		// level n3.
-		for (int i = n * 16; i < n2 * 16; ++i) {
-			if (i == n * 16) {
+		// level arcadeLevel.
+		for (int i = firstBlock * 16; i < endBlock * 16; ++i) {
+			if (i == firstBlock * 16) {
 				InitFirstRowBubble(i);
 			}
 			else {
-				InitOtherRowBubble(i, n3);
+				InitOtherRowBubble(i, arcadeLevel);
 			}
 		}
 	}
-	public void FindLeftBubbleRegion(final float n, final float n2, final float n3, final float n4) {
+	public void FindLeftBubbleRegion(final float slope, final float startX, final float startY, final float topY) {
 		int i;
-		// The aim line passes through (n2, n3) with slope n: y = n3 + n(x - n2). Rows are scanned
-		// from the lowest upward and columns from 5 down to 0. The scan stops at the first
-		// non-empty bubble whose distance value against the line is under 1225, which is 35
-		// squared.
+		// The aim line passes through (startX, startY) with the given slope:
+		// y = startY + slope(x - startX). Rows are scanned from the lowest upward and columns from
+		// 5 down to 0. The scan stops at the first non-empty bubble whose distance value against
+		// the line is under 1225, which is 35 squared.
 		for (i = currentMapRows - 1; i >= 0; --i) {
-			int n5;
-			for (n5 = 5; n5 >= 0; --n5) {
-				if (bubbleMap[i][n5] != null && bubbleMap[i][n5].GetBubbleColor() != -1) {
-					if (OverlapTester.GetPointToLineDistancePow(bubbleMap[i][n5].GetCenterX(), bubbleMap[i][n5].GetCenterY(), n, n2, n3) >= 1225.0f) {
+			int j;
+			for (j = 5; j >= 0; --j) {
+				if (bubbleMap[i][j] != null && bubbleMap[i][j].GetBubbleColor() != -1) {
+					if (OverlapTester.GetPointToLineDistancePow(bubbleMap[i][j].GetCenterX(), bubbleMap[i][j].GetCenterY(), slope, startX, startY) >= 1225.0f) {
 						continue;
 					}
 					// The target sits 22.5 plus 12 below that bubble's center and is capped at
 					// 401.29. x is then solved back from the line.
-					destPointY = bubbleMap[i][n5].GetCenterY() - 22.5f - 12.0f;
+					destPointY = bubbleMap[i][j].GetCenterY() - 22.5f - 12.0f;
 					if (destPointY >= 401.29f) {
 						destPointY = 401.29f;
 					}
-					destPointX = (destPointY - n3) / n + n2;
+					destPointX = (destPointY - startY) / slope + startX;
 					return;
 				}
 			}
 		}
 		// With no hit, y is taken where the line meets the left edge OddRowsPositionX[0]. If that
-		// lies above n4 the aim goes to height n4; otherwise it goes to the edge point 12 inward.
+		// lies above topY the aim goes to height topY; otherwise it goes to the edge point 12
+		// inward.
 		if (i == -1) {
-			if (n3 - n * n2 + GameLevelData.OddRowsPositionX[0] * n > n4) {
-				destPointY = n4;
+			if (startY - slope * startX + GameLevelData.OddRowsPositionX[0] * slope > topY) {
+				destPointY = topY;
 				if (destPointY >= 401.29f) {
 					destPointY = 401.29f;
 				}
-				destPointX = (destPointY - n3) / n + n2;
+				destPointX = (destPointY - startY) / slope + startX;
 			}
 			else {
 				destPointX = 12.0f + GameLevelData.OddRowsPositionX[0];
-				destPointY = n3 - n * n2 + destPointX * n;
+				destPointY = startY - slope * startX + destPointX * slope;
 				if (destPointY < 401.29f) {
 					return;
 				}
 				destPointY = 401.29f;
-				destPointX = (destPointY - n3) / n + n2;
+				destPointX = (destPointY - startY) / slope + startX;
 			}
 		}
 	}
-	public void FindNerstPointWithLine(final LauncherLineObject launcherLineObject, final float n, final float n2, final float n3, final float n4) {
+	public void FindNerstPointWithLine(final LauncherLineObject launcherLineObject, final float startX, final float startY, final float targetX, final float targetY) {
 		// Sits 12 below the map's top edge; with currentHeightToTop 75 this is 713.
-		float n5 = this.GetWorldMapHeight() - 12.0f;
+		float topY = this.GetWorldMapHeight() - 12.0f;
 		// Equal x means a vertical line, handled apart so the slope is never computed with a zero
 		// divisor.
-		if (n == n3) {
-			this.FindVerticalDestPoint(n, n2, n5);
+		if (startX == targetX) {
+			this.FindVerticalDestPoint(startX, startY, topY);
 		}
 		else {
-			float n6 = (n4 - n2) / (n3 - n);
-			if (n3 < n) {
-				this.FindLeftBubbleRegion(n6, n, n2, n5);
+			float slope = (targetY - startY) / (targetX - startX);
+			if (targetX < startX) {
+				this.FindLeftBubbleRegion(slope, startX, startY, topY);
 			}
 			else {
-				this.FindRightBubbleRegion(n6, n, n2, n5);
+				this.FindRightBubbleRegion(slope, startX, startY, topY);
 			}
 		}
 		// destPointX and destPointY persist between calls, so a branch that assigns neither passes
 		// on the previous target.
 		launcherLineObject.SetDestXY(destPointX, destPointY);
 	}
-	public void FindRightBubbleRegion(final float n, final float n2, final float n3, final float n4) {
+	public void FindRightBubbleRegion(final float slope, final float startX, final float startY, final float topY) {
 		int i;
 		for (i = currentMapRows - 1; i >= 0; --i) {
-			int n5;
+			int j;
 			// The right side scans columns 4 to 9 and uses the last OddRowsPositionX entry as its
 			// edge.
-			for (n5 = 4; n5 < 10; ++n5) {
-				if (bubbleMap[i][n5] != null && bubbleMap[i][n5].GetBubbleColor() != -1) {
-					if (OverlapTester.GetPointToLineDistancePow(bubbleMap[i][n5].GetCenterX(), bubbleMap[i][n5].GetCenterY(), n, n2, n3) >= 1225.0f) {
+			for (j = 4; j < 10; ++j) {
+				if (bubbleMap[i][j] != null && bubbleMap[i][j].GetBubbleColor() != -1) {
+					if (OverlapTester.GetPointToLineDistancePow(bubbleMap[i][j].GetCenterX(), bubbleMap[i][j].GetCenterY(), slope, startX, startY) >= 1225.0f) {
 						continue;
 					}
-					destPointY = bubbleMap[i][n5].GetCenterY() - 22.5f - 12.0f;
+					destPointY = bubbleMap[i][j].GetCenterY() - 22.5f - 12.0f;
 					if (destPointY >= 401.29f) {
 						destPointY = 401.29f;
 					}
-					destPointX = (destPointY - n3) / n + n2;
+					destPointX = (destPointY - startY) / slope + startX;
 					return;
 				}
 			}
 		}
 		if (i == -1) {
-			if (n3 - n * n2 + GameLevelData.OddRowsPositionX[GameLevelData.OddRowsPositionX.length - 1] * n > 800.0f - currentHeightToTop) {
-				destPointY = n4;
+			if (startY - slope * startX + GameLevelData.OddRowsPositionX[GameLevelData.OddRowsPositionX.length - 1] * slope > 800.0f - currentHeightToTop) {
+				destPointY = topY;
 				if (destPointY >= 401.29f) {
 					destPointY = 401.29f;
 				}
-				destPointX = (destPointY - n3) / n + n2;
+				destPointX = (destPointY - startY) / slope + startX;
 			}
 			else {
 				destPointX = GameLevelData.OddRowsPositionX[GameLevelData.OddRowsPositionX.length - 1] - 12.0f;
-				destPointY = n3 - n * n2 + destPointX * n;
+				destPointY = startY - slope * startX + destPointX * slope;
 				if (destPointY < 401.29f) {
 					return;
 				}
 				destPointY = 401.29f;
-				destPointX = (destPointY - n3) / n + n2;
+				destPointX = (destPointY - startY) / slope + startX;
 			}
 		}
 	}
@@ -562,7 +552,7 @@ public class WorldMap
 	 * hit when column 4 is filled, even-index rows when column 4 or 5 is. y comes from column 6 of
 	 * the same row and stays unchanged if that slot is null.
 	 */
-	public void FindVerticalDestPoint(final float destPointX, final float destPointY, final float n) {
+	public void FindVerticalDestPoint(final float destPointX, final float destPointY, final float topY) {
 		int i = currentMapRows - 1;
 		while (i >= 0) {
 			if ((i & 0x1) == 0x1) {
@@ -591,28 +581,28 @@ public class WorldMap
 		}
 		if (i == -1) {
 			this.destPointX = destPointX;
-			if (n > 401.29f) {
+			if (topY > 401.29f) {
 				this.destPointY = 401.29f;
 			}
 			else {
-				this.destPointY = n;
+				this.destPointY = topY;
 			}
 		}
 	}
-	public int GetArcadeRandomIndex(final int n) {
+	public int GetArcadeRandomIndex(final int arcadeLevel) {
 		index = 5;
-		if (n > 0 && n <= 7) {
+		if (arcadeLevel > 0 && arcadeLevel <= 7) {
 			// Math.random() * 1000 % 7 lies in [0, 7), so each band of seven levels draws one of
 			// seven layouts. Levels 1 to 7 draw 0 to 6, and levels 8 to 14 draw 7 to 13.
 			index = (int)(Math.random() * 1000.0 % 7.0);
 		}
-		else if (n > 7 && n <= 14) {
+		else if (arcadeLevel > 7 && arcadeLevel <= 14) {
 			index = (int)(Math.random() * 1000.0 % 7.0 + 7.0);
 		}
-		else if (n > 14 && n <= 21) {
+		else if (arcadeLevel > 14 && arcadeLevel <= 21) {
 			index = (int)(14.0 + Math.random() * 1000.0 % 7.0);
 		}
-		else if (n > 21 && n <= 28) {
+		else if (arcadeLevel > 21 && arcadeLevel <= 28) {
 			index = (int)(21.0 + Math.random() * 1000.0 % 7.0);
 		}
 		else {
@@ -640,7 +630,7 @@ public class WorldMap
 	public float GetHeightToTop() {
 		return currentHeightToTop;
 	}
-	public void GetLevelDataByLevel(final int n) {
+	public void GetLevelDataByLevel(final int levelIndex) {
 		if (singlePassData != null) {
 			singlePassData.removeAllElements();
 			// One offset per call rotates every plain color; with offset 3, color 5 becomes 1.
@@ -649,101 +639,101 @@ public class WorldMap
 			final int offset = (int)(100.0 * Math.random()) % 7;
 			// Level numbers run through the three tables in order. If firstGameLevel and
 			// secondGameLevel each held 64 layouts, level 130 would read thirdGameLevel[2].
-			if (n >= GameLevelData.firstGameLevel.length + GameLevelSecondData.secondGameLevel.length) {
-				final int length = GameLevelThirdData.thirdGameLevel[n - GameLevelData.firstGameLevel.length - GameLevelSecondData.secondGameLevel.length].length;
+			if (levelIndex >= GameLevelData.firstGameLevel.length + GameLevelSecondData.secondGameLevel.length) {
+				final int length = GameLevelThirdData.thirdGameLevel[levelIndex - GameLevelData.firstGameLevel.length - GameLevelSecondData.secondGameLevel.length].length;
 				for (int i = 0; i < length; ++i) {
-					final int n2 = GameLevelThirdData.thirdGameLevel[n - GameLevelData.firstGameLevel.length - GameLevelSecondData.secondGameLevel.length][i];
-					if (n2 >= 0 && n2 <= 6) {
-						singlePassData.add((n2 + offset) % 7);
+					final int code = GameLevelThirdData.thirdGameLevel[levelIndex - GameLevelData.firstGameLevel.length - GameLevelSecondData.secondGameLevel.length][i];
+					if (code >= 0 && code <= 6) {
+						singlePassData.add((code + offset) % 7);
 					}
 					else {
-						singlePassData.add(n2);
+						singlePassData.add(code);
 					}
 				}
 			}
-			else if (n >= GameLevelData.firstGameLevel.length) {
-				final int length2 = GameLevelSecondData.secondGameLevel[n - GameLevelData.firstGameLevel.length].length;
-				for (int j = 0; j < length2; ++j) {
-					final int n3 = GameLevelSecondData.secondGameLevel[n - GameLevelData.firstGameLevel.length][j];
-					if (n3 >= 0 && n3 <= 6) {
-						singlePassData.add((n3 + offset) % 7);
+			else if (levelIndex >= GameLevelData.firstGameLevel.length) {
+				final int length = GameLevelSecondData.secondGameLevel[levelIndex - GameLevelData.firstGameLevel.length].length;
+				for (int i = 0; i < length; ++i) {
+					final int code = GameLevelSecondData.secondGameLevel[levelIndex - GameLevelData.firstGameLevel.length][i];
+					if (code >= 0 && code <= 6) {
+						singlePassData.add((code + offset) % 7);
 					}
 					else {
-						singlePassData.add(n3);
+						singlePassData.add(code);
 					}
 				}
 			}
 			else {
-				final int length3 = GameLevelData.firstGameLevel[n].length;
-				for (int k = 0; k < length3; ++k) {
-					final int n4 = GameLevelData.firstGameLevel[n][k];
-					if (n4 >= 0 && n4 <= 6) {
-						singlePassData.add((n4 + offset) % 7);
+				final int length = GameLevelData.firstGameLevel[levelIndex].length;
+				for (int i = 0; i < length; ++i) {
+					final int code = GameLevelData.firstGameLevel[levelIndex][i];
+					if (code >= 0 && code <= 6) {
+						singlePassData.add((code + offset) % 7);
 					}
 					else {
-						singlePassData.add(n4);
+						singlePassData.add(code);
 					}
 				}
 			}
 		}
 	}
 	public int GetMapRows() {
-		int max = 1;
+		int entryCount = 1;
 		// This reloads singlePassData and draws a new color offset on every call. With no data,
-		// max stays 1 and the result is 1 row.
+		// entryCount stays 1 and the result is 1 row.
 		GetLevelDataByLevel(level);
 		if (singlePassData != null) {
-			max = singlePassData.size();
+			entryCount = singlePassData.size();
 		}
-		final int n = max / 19;
-		final int n2 = max - n * 19;
-		int n3;
-		if (n2 == 0) {
-			n3 = n * 2;
+		final int pairCount = entryCount / 19;
+		final int remainder = entryCount - pairCount * 19;
+		int rowCount;
+		if (remainder == 0) {
+			rowCount = pairCount * 2;
 		}
-		else if (n2 <= 10) {
-			n3 = n * 2 + 1;
+		else if (remainder <= 10) {
+			rowCount = pairCount * 2 + 1;
 		}
 		else {
-			n3 = n * 2 + 2;
+			rowCount = pairCount * 2 + 2;
 		}
-		return n3;
+		return rowCount;
 	}
-	public int GetRandomBubbleCount(final int n) {
-		int n2;
+	public int GetRandomBubbleCount(final int arcadeLevel) {
+		int count;
 		// Levels 1 to 9 give the level plus 4, so level 3 gives 7. Levels of 10 or more, 0 or
 		// negative give 14.
-		if (n >= 1.0f && n < 2.0f) {
-			n2 = 5;
+		if (arcadeLevel >= 1.0f && arcadeLevel < 2.0f) {
+			count = 5;
 		}
-		else if (n >= 2.0f && n < 3.0f) {
-			n2 = 6;
+		else if (arcadeLevel >= 2.0f && arcadeLevel < 3.0f) {
+			count = 6;
 		}
-		else if (n >= 3.0f && n < 4.0f) {
-			n2 = 7;
+		else if (arcadeLevel >= 3.0f && arcadeLevel < 4.0f) {
+			count = 7;
 		}
-		else if (n >= 4.0f && n < 5.0f) {
-			n2 = 8;
+		else if (arcadeLevel >= 4.0f && arcadeLevel < 5.0f) {
+			count = 8;
 		}
-		else if (n >= 5.0f && n < 6.0f) {
-			n2 = 9;
+		else if (arcadeLevel >= 5.0f && arcadeLevel < 6.0f) {
+			count = 9;
 		}
-		else if (n >= 6.0f && n < 7.0f) {
-			n2 = 10;
+		else if (arcadeLevel >= 6.0f && arcadeLevel < 7.0f) {
+			count = 10;
 		}
-		else if (n >= 7.0f && n < 8.0f) {
-			n2 = 11;
+		else if (arcadeLevel >= 7.0f && arcadeLevel < 8.0f) {
+			count = 11;
 		}
-		else if (n >= 8.0f && n < 9.0f) {
-			n2 = 12;
+		else if (arcadeLevel >= 8.0f && arcadeLevel < 9.0f) {
+			count = 12;
 		}
-		else if (n >= 9.0f && n < 10.0f) {
-			n2 = 13;
+		else if (arcadeLevel >= 9.0f && arcadeLevel < 10.0f) {
+			count = 13;
 		}
 		else {
-			n2 = 14;
+			count = 14;
 		}
-		return n2;
+		return count;
 	}
 	public float GetWorldMapHeight() {
 		return 800.0f - currentHeightToTop;
@@ -794,10 +784,10 @@ public class WorldMap
 			}
 		}
 	}
-	public void InitAcradeWorldMapBubble(final int n) {
+	public void InitAcradeWorldMapBubble(final int arcadeLevel) {
 		try {
-			final int arcadeRandomIndex = this.GetArcadeRandomIndex(n);
-			this.MegerBubbleIndex(arcadeRandomIndex, this.GetArcadeRandomIndex(n), n);
+			final int arcadeRandomIndex = this.GetArcadeRandomIndex(arcadeLevel);
+			this.MegerBubbleIndex(arcadeRandomIndex, this.GetArcadeRandomIndex(arcadeLevel), arcadeLevel);
 			// The row count is the first layout's rows plus 10. Any exception in this block is
 			// passed on, so no partly built map is played.
 			currentMapRows = GetArcadeMapRows(arcadeRandomIndex) + 2 + 8;
@@ -809,13 +799,13 @@ public class WorldMap
 		}
 	}
 	public void InitArcadeWorldMapByBubble() {
-		int n = 0;
+		int entryIndex = 0;
 		// 32 rows consume 16 × 10 + 16 × 9 = 304 entries.
 		for (int i = 0; i < 32; ++i) {
 			if ((i & 0x1) == 0x1) {
 				for (int j = 0; j < 9; ++j) {
-					this.CreateArcadeWorldMapBubble(i, j, n);
-					++n;
+					this.CreateArcadeWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 				bubbleMap[i][9] = BubbleObjectDeque.AllocNormalBubble();
 				SetBubbleMapIJ(i, 9);
@@ -823,25 +813,25 @@ public class WorldMap
 			}
 			else {
 				for (int j = 0; j < 10; ++j) {
-					CreateArcadeWorldMapBubble(i, j, n);
-					++n;
+					CreateArcadeWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 			}
 		}
 	}
-	public void InitFirstRowBubble(final int n) {
+	public void InitFirstRowBubble(final int row) {
 		// Only columns 1, 3, 5 and 7 get a random plain color, and only when empty.
-		if (bubbleMap != null && n >= 0 && n < bubbleMap.length && bubbleMap[n] != null && bubbleMap[n].length > 1 && bubbleMap[n][1].color == -1) {
-			bubbleMap[n][1].color = (int)(100.0 * Math.random()) % 7;
+		if (bubbleMap != null && row >= 0 && row < bubbleMap.length && bubbleMap[row] != null && bubbleMap[row].length > 1 && bubbleMap[row][1].color == -1) {
+			bubbleMap[row][1].color = (int)(100.0 * Math.random()) % 7;
 		}
-		if (bubbleMap != null && n >= 0 && n < bubbleMap.length && bubbleMap[n] != null && bubbleMap[n].length > 3 && bubbleMap[n][3].color == -1) {
-			bubbleMap[n][3].color = (int)(100.0 * Math.random()) % 7;
+		if (bubbleMap != null && row >= 0 && row < bubbleMap.length && bubbleMap[row] != null && bubbleMap[row].length > 3 && bubbleMap[row][3].color == -1) {
+			bubbleMap[row][3].color = (int)(100.0 * Math.random()) % 7;
 		}
-		if (bubbleMap != null && n >= 0 && n < bubbleMap.length && bubbleMap[n] != null && bubbleMap[n].length > 5 && bubbleMap[n][5].color == -1) {
-			bubbleMap[n][5].color = (int)(100.0 * Math.random()) % 7;
+		if (bubbleMap != null && row >= 0 && row < bubbleMap.length && bubbleMap[row] != null && bubbleMap[row].length > 5 && bubbleMap[row][5].color == -1) {
+			bubbleMap[row][5].color = (int)(100.0 * Math.random()) % 7;
 		}
-		if (bubbleMap != null && n >= 0 && n < bubbleMap.length && bubbleMap[n] != null && bubbleMap[n].length > 7 && bubbleMap[n][7].color == -1) {
-			bubbleMap[n][7].color = (int)(100.0 * Math.random()) % 7;
+		if (bubbleMap != null && row >= 0 && row < bubbleMap.length && bubbleMap[row] != null && bubbleMap[row].length > 7 && bubbleMap[row][7].color == -1) {
+			bubbleMap[row][7].color = (int)(100.0 * Math.random()) % 7;
 		}
 	}
 	/**
@@ -849,26 +839,21 @@ public class WorldMap
 	 * filler. Going left to right matters: a slot filled here counts as a neighbor for the next
 	 * one, so fills can spread along the row.
 	 */
-	public void InitOtherEvenRowBubble(final int n, final int n2) {
-		int j = 0;
-		while (true) {
-			final int n3 = j;
-			if (n3 >= 9) {
-				break;
-			}
-			if (bubbleMap != null && n < currentMapMaxRows && bubbleMap[n][n3] != null && bubbleMap[n][n3].color == -1) {
-				if (this.IsSixDirectionExistBubble(n, n3)) {
+	public void InitOtherEvenRowBubble(final int row, final int randomCount) {
+		for (int j = 0; j < 9; ++j) {
+			if (bubbleMap != null && row < currentMapMaxRows && bubbleMap[row][j] != null && bubbleMap[row][j].color == -1) {
+				if (this.IsSixDirectionExistBubble(row, j)) {
 					// Each empty slot that touches a bubble is filled with probability 0.85.
 					if (Math.random() >= 0.15000000596046448) {
 						// From count 6 up, 15% of fills place a water bubble and set index to 5.
 						// The lookup below can then still replace color.
-						if (Math.random() > 0.8500000238418579 && n2 >= 6) {
+						if (Math.random() > 0.8500000238418579 && randomCount >= 6) {
 							index = 5;
-							DealWithSpecialBubble(n, n3, 8);
+							DealWithSpecialBubble(row, j, 8);
 						}
 						else {
 							color = (int)(100.0 * Math.random()) % 7;
-							index = (int)(100.0 * Math.random()) % n2;
+							index = (int)(100.0 * Math.random()) % randomCount;
 						}
 						// When bubbleSpecialEnum covers index, its entry overrides the random
 						// color. Plain colors go straight into the slot; other codes go through
@@ -877,56 +862,49 @@ public class WorldMap
 							color = GameLevelData.bubbleSpecialEnum[index];
 						}
 						if (CheckNormalColor(color)) {
-							bubbleMap[n][n3].color = color;
+							bubbleMap[row][j].color = color;
 						}
 						else {
-							DealWithSpecialBubble(n, n3, color);
+							DealWithSpecialBubble(row, j, color);
 						}
 					}
 				}
 			}
-			j = n3+1;
 		}
 	}
-	public void InitOtherOddRowBubble(final int n, final int n2) {
-		int j = 0;
-		while (true) {
-			final int n3 = j;
-			if (n3 >= 10) {
-				break;
-			}
+	public void InitOtherOddRowBubble(final int row, final int randomCount) {
+		for (int j = 0; j < 10; ++j) {
 			// Same rule for even-index rows, across all ten columns. The slot is dereferenced
 			// without a null check, so the row must be fully allocated.
-			if (bubbleMap[n][n3].color == -1 && this.IsSixDirectionExistBubble(n, n3) && Math.random() >= 0.15000000596046448) {
-				if (Math.random() > 0.8500000238418579 && n2 >= 6) {
+			if (bubbleMap[row][j].color == -1 && this.IsSixDirectionExistBubble(row, j) && Math.random() >= 0.15000000596046448) {
+				if (Math.random() > 0.8500000238418579 && randomCount >= 6) {
 					index = 5;
-					DealWithSpecialBubble(n, n3, 8);
+					DealWithSpecialBubble(row, j, 8);
 				}
 				else {
 					color = (int)(100.0 * Math.random()) % 7;
-					index = (int)(100.0 * Math.random()) % n2;
+					index = (int)(100.0 * Math.random()) % randomCount;
 				}
 				if (GameLevelData.bubbleSpecialEnum != null && index >= 0 && index < GameLevelData.bubbleSpecialEnum.length) {
 					color = GameLevelData.bubbleSpecialEnum[index];
 				}
 				if (CheckNormalColor(color)) {
-					bubbleMap[n][n3].color = color;
+					bubbleMap[row][j].color = color;
 				}
 				else {
-					DealWithSpecialBubble(n, n3, color);
+					DealWithSpecialBubble(row, j, color);
 				}
 			}
-			j = n3+1;
 		}
 	}
-	public void InitOtherRowBubble(final int n, final int n2) {
-		specialCount = this.GetRandomBubbleCount(n2);
+	public void InitOtherRowBubble(final int row, final int arcadeLevel) {
+		specialCount = this.GetRandomBubbleCount(arcadeLevel);
 		// Odd-index rows use the 9-column variant, even-index rows the 10-column one.
-		if ((n & 0x1) == 0x1) {
-			this.InitOtherEvenRowBubble(n, specialCount);
+		if ((row & 0x1) == 0x1) {
+			this.InitOtherEvenRowBubble(row, specialCount);
 		}
 		else {
-			this.InitOtherOddRowBubble(n, specialCount);
+			this.InitOtherOddRowBubble(row, specialCount);
 		}
 	}
 	public void InitWorldMap() {
@@ -973,16 +951,17 @@ public class WorldMap
 			}
 		}
 	}
-	public void InitWorldMap(final int n, final int n2) {
-		int n4 = 1;
+	public void InitWorldMap(final int sceneIndex, final int passIndex) {
+		int levelCount = 1;
 		try {
 			if (GameLevelData.firstGameLevel != null && GameLevelSecondData.secondGameLevel != null && GameLevelThirdData.thirdGameLevel != null) {
-				n4 = GameLevelData.firstGameLevel.length + GameLevelSecondData.secondGameLevel.length + GameLevelThirdData.thirdGameLevel.length;
+				levelCount = GameLevelData.firstGameLevel.length + GameLevelSecondData.secondGameLevel.length + GameLevelThirdData.thirdGameLevel.length;
 			}
-			// Example: n = 1 and n2 = 5 give level 68. If any level table is null, only level 0
-			// loads. A level out of range leaves the map untouched, and exceptions are passed on.
-			level = n * 64 + n2 - 1;
-			if (level >= 0 && level < n4) {
+			// Example: sceneIndex = 1 and passIndex = 5 give level 68. If any level table is null,
+			// only level 0 loads. A level out of range leaves the map untouched, and exceptions are
+			// passed on.
+			level = sceneIndex * 64 + passIndex - 1;
+			if (level >= 0 && level < levelCount) {
 				currentMapRows = this.GetMapRows();
 				this.InitWorldMapByBubble();
 			}
@@ -992,15 +971,15 @@ public class WorldMap
 		}
 	}
 	public void InitWorldMapByBubble() {
-		int n = 0;
+		int entryIndex = 0;
 		Log.d("TagCheck", "InitWorldMapByBubble " + currentMapMaxRows + " currentMapMaxRows ");
 		// currentMapMaxRows must have been set through SetCurrentMapMaxRows and must not exceed
 		// the grid's rows.
 		for (int i = 0; i < currentMapMaxRows; i++) {
 			if ((i & 0x1) == 0x1) {
 				for (int j = 0; j < 9; ++j) {
-					this.CreateWorldMapBubble(i, j, n);
-					++n;
+					this.CreateWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 				if (bubbleMap != null) {
 					bubbleMap[i][9] = BubbleObjectDeque.AllocNormalBubble();
@@ -1010,8 +989,8 @@ public class WorldMap
 			}
 			else {
 				for (int j = 0; j < 10; ++j) {
-					this.CreateWorldMapBubble(i, j, n);
-					++n;
+					this.CreateWorldMapBubble(i, j, entryIndex);
+					++entryIndex;
 				}
 			}
 		}
@@ -1021,249 +1000,200 @@ public class WorldMap
 		this.lightingSmallParticularTextureRegion = lightingSmallParticularTextureRegion;
 		this.bombTextureRegion = bombTextureRegion;
 	}
-	public boolean IsExistBombOrLightingBubble(final int n) {
-		boolean b = false;
-		// The window is rows n - 7 through n + 6, clipped to [0, currentMapMaxRows); n = 10 checks
-		// rows 3 to 16.
-		beginRows = n - 7;
-		endRows = n + 7;
+	public boolean IsExistBombOrLightingBubble(final int row) {
+		// The window is rows row - 7 through row + 6, clipped to [0, currentMapMaxRows); row = 10
+		// checks rows 3 to 16.
+		beginRows = row - 7;
+		endRows = row + 7;
 		if (beginRows <= 0) {
 			beginRows = 0;
 		}
 		if (endRows >= currentMapMaxRows) {
 			endRows = currentMapMaxRows;
 		}
-		int j = beginRows;
-		int endRows = this.endRows;
-		while (j < endRows) {
-			for (int k = 0; k < 10; k++) {
-				if (bubbleMap[j][k] != null && bubbleMap[j][k].color == 14) {
+		for (int i = beginRows; i < endRows; i++) {
+			for (int j = 0; j < 10; j++) {
+				if (bubbleMap[i][j] != null && bubbleMap[i][j].color == 14) {
 					return true;
 				}
-				if (bubbleMap[j][k].color == 9) {
+				if (bubbleMap[i][j].color == 9) {
 					return true;
 				}
 			}
-			j++;
 		}
-		return b;
+		return false;
 	}
-	public boolean IsExistIceBubbleOverFive(final int n) {
-		int n2 = 0;
-		// Only row n is counted; five or more ice bubbles give true.
-		if (n >= 0 && n < currentMapMaxRows) {
-			for (int i = 0; i < 10; ++i) {
-				if (bubbleMap != null && bubbleMap[n][i] != null && bubbleMap[n][i].color == 7) {
-					++n2;
+	public boolean IsExistIceBubbleOverFive(final int row) {
+		int iceCount = 0;
+		// Only the given row is counted; five or more ice bubbles give true.
+		if (row >= 0 && row < currentMapMaxRows) {
+			for (int j = 0; j < 10; ++j) {
+				if (bubbleMap != null && bubbleMap[row][j] != null && bubbleMap[row][j].color == 7) {
+					++iceCount;
 				}
 			}
 		}
-		int n3;
-		if (n2 >= 5) {
-			n3 = 1;
-		}
-		else {
-			n3 = 0;
-		}
-		return n3 != 0;
+		return iceCount >= 5;
 	}
-	public boolean IsExistIronBubbleOverFive(final int n) {
-		int n2 = 0;
-		// Rows n - 6 through n + 5 are checked. Iron (10) and wood (11) count together, and the
-		// result is true at six or more.
-		beginRows = n - 6;
-		endRows = n + 6;
+	public boolean IsExistIronBubbleOverFive(final int row) {
+		int ironAndWoodCount = 0;
+		// Rows row - 6 through row + 5 are checked. Iron (10) and wood (11) count together, and
+		// the result is true at six or more.
+		beginRows = row - 6;
+		endRows = row + 6;
 		if (beginRows <= 0) {
 			beginRows = 0;
 		}
 		if (endRows >= currentMapMaxRows) {
 			endRows = currentMapMaxRows;
 		}
-		int n3 = beginRows;
-		while (true) {
-			final int n4 = n3;
-			final int endRows = this.endRows;
-			if (n4 >= endRows) {
-				int n5;
-				if (n2 >= 6) {
-					n5 = 1;
-				}
-				else {
-					n5 = 0;
-				}
-				return n5 != 0;
-			}
-			for (int i = 0; i < 10; ++i) {
-				if (bubbleMap != null && bubbleMap[n4][i] != null && (bubbleMap[n4][i].color == 10 || bubbleMap[n4][i].color == 11)) {
-					++n2;
+		for (int i = beginRows; i < endRows; ++i) {
+			for (int j = 0; j < 10; ++j) {
+				if (bubbleMap != null && bubbleMap[i][j] != null && (bubbleMap[i][j].color == 10 || bubbleMap[i][j].color == 11)) {
+					++ironAndWoodCount;
 				}
 			}
-			n3 = n4 + 1;
 		}
+		return ironAndWoodCount >= 6;
 	}
-	public boolean IsExistUpBubble(final int n)
+	public boolean IsExistUpBubble(final int row)
 	{
-		boolean b = true;
-		// Returns true for any up bubble (16) in rows n - 6 to n + 5.
-		beginRows = n - 6;
-		endRows = n + 6;
+		// Returns true for any up bubble (16) in rows row - 6 to row + 5.
+		beginRows = row - 6;
+		endRows = row + 6;
 		if (beginRows <= 0) {
 			beginRows = 0;
 		}
 		if (endRows >= currentMapMaxRows) {
 			endRows = currentMapMaxRows;
 		}
-		int j = beginRows;
-		while (j < endRows) {
-			for (int k = 0; k < 10; ++k) {
-				if (bubbleMap[j][k].color == 16) {
-					return b;
+		for (int i = beginRows; i < endRows; i++) {
+			for (int j = 0; j < 10; ++j) {
+				if (bubbleMap[i][j].color == 16) {
+					return true;
 				}
 			}
-			j++;
 		}
 		// bombs and lightning bubbles nearby also block a new up bubble
-		beginRows = n - 3;
-		endRows = n + 3;
+		beginRows = row - 3;
+		endRows = row + 3;
 		if (beginRows <= 0) {
 			beginRows = 0;
 		}
 		if (endRows >= currentMapMaxRows) {
 			endRows = currentMapMaxRows;
 		}
-		int ab = beginRows;
-		int ac = this.endRows;
-		for (int i = ab; i < ac; i++) {
-			for (int k = 0; k < 10; k++) {
-				if (bubbleMap[i][k].color == 14 || bubbleMap[i][k].color == 9) {
-					return b;
+		for (int i = beginRows; i < endRows; i++) {
+			for (int j = 0; j < 10; j++) {
+				if (bubbleMap[i][j].color == 14 || bubbleMap[i][j].color == 9) {
+					return true;
 				}
 			}
 		}
 
-		b = false;
-		return b;
+		return false;
 	}
 
-	public boolean IsExistWaterBubbleOverFive(final int n) {
-		int n2 = 0;
-		// Only row n is counted; five or more water bubbles give true.
-		if (n >= 0 && n < currentMapMaxRows) {
-			for (int i = 0; i < 10; ++i) {
-				if (bubbleMap != null && bubbleMap[n][i] != null && bubbleMap[n][i].color == 8) {
-					++n2;
+	public boolean IsExistWaterBubbleOverFive(final int row) {
+		int waterCount = 0;
+		// Only the given row is counted; five or more water bubbles give true.
+		if (row >= 0 && row < currentMapMaxRows) {
+			for (int j = 0; j < 10; ++j) {
+				if (bubbleMap != null && bubbleMap[row][j] != null && bubbleMap[row][j].color == 8) {
+					++waterCount;
 				}
 			}
 		}
-		int n3;
-		if (n2 >= 5) {
-			n3 = 1;
-		}
-		else {
-			n3 = 0;
-		}
-		return n3 != 0;
+		return waterCount >= 5;
 	}
-	public boolean IsExistWoodBubbleOverFive(final int n) {
-		int n2 = 0;
-		beginRows = n - 6;
-		endRows = n + 6;
+	public boolean IsExistWoodBubbleOverFive(final int row) {
+		int woodAndIronCount = 0;
+		beginRows = row - 6;
+		endRows = row + 6;
 		if (beginRows <= 0) {
 			beginRows = 0;
 		}
 		if (endRows >= currentMapMaxRows) {
 			endRows = currentMapMaxRows;
 		}
-		int n3 = beginRows;
-		while (true) {
-			final int n4 = n3;
-			final int endRows = this.endRows;
-			if (n4 >= endRows) {
-				int n5;
-				if (n2 >= 6) {
-					n5 = 1;
-				}
-				else {
-					n5 = 0;
-				}
-				return n5 != 0;
-			}
-			for (int i = 0; i < 10; ++i) {
-				if (bubbleMap == null || ((bubbleMap[n4][i] != null && bubbleMap[n4][i].color == 11) || bubbleMap[n4][i].color == 10)) {
-					++n2;
+		for (int i = beginRows; i < endRows; ++i) {
+			for (int j = 0; j < 10; ++j) {
+				if (bubbleMap == null || ((bubbleMap[i][j] != null && bubbleMap[i][j].color == 11) || bubbleMap[i][j].color == 10)) {
+					++woodAndIronCount;
 				}
 			}
-			n3 = n4 + 1;
 		}
+		return woodAndIronCount >= 6;
 	}
 	/**
-	 * Hex neighbors of (n, n2) for odd-index rows are (n-1, n2), (n-1, n2+1), (n, n2±1), (n+1, n2)
-	 * and (n+1, n2+1). For even-index rows the pairs above and below use n2-1 and n2 instead.
+	 * Hex neighbors of (i, j) for odd-index rows are (i-1, j), (i-1, j+1), (i, j±1), (i+1, j) and
+	 * (i+1, j+1). For even-index rows the pairs above and below use j-1 and j instead.
 	 * Off-grid, null or -1 slots count as empty.
 	 */
-	public boolean IsSixDirectionExistBubble(final int n, final int n2) {
+	public boolean IsSixDirectionExistBubble(final int i, final int j) {
 		if (bubbleMap == null) {
 			return false;
 		}
-		if ((n & 0x1) == 0x1) {
-			if ((n - 1 < 0 || n - 1 >= currentMapMaxRows || ((n2 < 0 || n2 >= 10 || bubbleMap[n - 1][n2] == null || bubbleMap[n - 1][n2].color == -1) && (n2 + 1 < 0 || n2 + 1 >= 10 || bubbleMap[n - 1][n2 + 1] == null || bubbleMap[n - 1][n2 + 1].color == -1))) && (n < 0 || n >= currentMapMaxRows || ((n2 - 1 < 0 || n2 - 1 >= 10 || bubbleMap[n][n2 - 1] == null || bubbleMap[n][n2 - 1].color == -1) && (n2 + 1 < 0 || n2 + 1 >= 10 || bubbleMap[n][n2 + 1] == null || bubbleMap[n][n2 + 1].color == -1)))) {
-				if (n + 1 < 0) {
+		if ((i & 0x1) == 0x1) {
+			if ((i - 1 < 0 || i - 1 >= currentMapMaxRows || ((j < 0 || j >= 10 || bubbleMap[i - 1][j] == null || bubbleMap[i - 1][j].color == -1) && (j + 1 < 0 || j + 1 >= 10 || bubbleMap[i - 1][j + 1] == null || bubbleMap[i - 1][j + 1].color == -1))) && (i < 0 || i >= currentMapMaxRows || ((j - 1 < 0 || j - 1 >= 10 || bubbleMap[i][j - 1] == null || bubbleMap[i][j - 1].color == -1) && (j + 1 < 0 || j + 1 >= 10 || bubbleMap[i][j + 1] == null || bubbleMap[i][j + 1].color == -1)))) {
+				if (i + 1 < 0) {
 					return false;
 				}
-				if (n + 1 >= currentMapMaxRows) {
+				if (i + 1 >= currentMapMaxRows) {
 					return false;
 				}
-				if ((n2 < 0 || n2 >= 10 || bubbleMap[n + 1][n2] == null || bubbleMap[n + 1][n2].color == -1) && (n2 + 1 < 0 || n2 + 1 >= 10 || bubbleMap[n + 1][n2 + 1] == null || bubbleMap[n + 1][n2 + 1].color == -1)) {
+				if ((j < 0 || j >= 10 || bubbleMap[i + 1][j] == null || bubbleMap[i + 1][j].color == -1) && (j + 1 < 0 || j + 1 >= 10 || bubbleMap[i + 1][j + 1] == null || bubbleMap[i + 1][j + 1].color == -1)) {
 					return false;
 				}
 			}
 		}
-		else if ((n - 1 < 0 || n - 1 >= currentMapMaxRows || ((n2 - 1 < 0 || n2 - 1 >= 10 || bubbleMap[n - 1][n2 - 1] == null || bubbleMap[n - 1][n2 - 1].color == -1) && (n2 < 0 || n2 >= 10 || bubbleMap[n - 1][n2] == null || bubbleMap[n - 1][n2].color == -1))) && (n < 0 || n >= currentMapMaxRows || ((n2 - 1 < 0 || n2 - 1 >= 10 || bubbleMap[n][n2 - 1] == null || bubbleMap[n][n2 - 1].color == -1) && (n2 + 1 < 0 || n2 + 1 >= 10 || bubbleMap[n][n2 + 1] == null || bubbleMap[n][n2 + 1].color == -1)))) {
-			if (n + 1 < 0) {
+		else if ((i - 1 < 0 || i - 1 >= currentMapMaxRows || ((j - 1 < 0 || j - 1 >= 10 || bubbleMap[i - 1][j - 1] == null || bubbleMap[i - 1][j - 1].color == -1) && (j < 0 || j >= 10 || bubbleMap[i - 1][j] == null || bubbleMap[i - 1][j].color == -1))) && (i < 0 || i >= currentMapMaxRows || ((j - 1 < 0 || j - 1 >= 10 || bubbleMap[i][j - 1] == null || bubbleMap[i][j - 1].color == -1) && (j + 1 < 0 || j + 1 >= 10 || bubbleMap[i][j + 1] == null || bubbleMap[i][j + 1].color == -1)))) {
+			if (i + 1 < 0) {
 				return false;
 			}
-			if (n + 1 >= currentMapMaxRows) {
+			if (i + 1 >= currentMapMaxRows) {
 				return false;
 			}
-			if ((n2 < 0 || n2 >= 10 || bubbleMap[n + 1][n2] == null || bubbleMap[n + 1][n2].color == -1) && (n2 - 1 < 0 || n2 - 1 >= 10 || bubbleMap[n + 1][n2 - 1] == null || bubbleMap[n + 1][n2 - 1].color == -1)) {
+			if ((j < 0 || j >= 10 || bubbleMap[i + 1][j] == null || bubbleMap[i + 1][j].color == -1) && (j - 1 < 0 || j - 1 >= 10 || bubbleMap[i + 1][j - 1] == null || bubbleMap[i + 1][j - 1].color == -1)) {
 				return false;
 			}
 		}
 		return true;
 	}
 	/**
-	 * Builds arcadeWorldMapBubbleIndex in three parts: layout n with plain colors rotated by one
-	 * random offset, then 19 random colors 0 to 3 (one 10-slot and one 9-slot row), then at most
-	 * 76 entries of layout n2.
+	 * Builds arcadeWorldMapBubbleIndex in three parts: layout firstLayoutIndex with plain colors
+	 * rotated by one random offset, then 19 random colors 0 to 3 (one 10-slot and one 9-slot row),
+	 * then at most 76 entries of layout secondLayoutIndex.
 	 */
-	public void MegerBubbleIndex(final int n, final int n2, final int n3)
+	public void MegerBubbleIndex(final int firstLayoutIndex, final int secondLayoutIndex, final int arcadeLevel)
 	{
 		arcadeWorldMapBubbleIndex.removeAllElements();
 		final int offset = (int)(100.0 * Math.random() % 7.0);
 		int i = 0;
-		while (i < GameLevelData.arcadeGameLevel[n].length) {
-			if (GameLevelData.arcadeGameLevel[n][i] >= 0 && GameLevelData.arcadeGameLevel[n][i] <= 6) {
-				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[n][i] + offset) % 7);
+		while (i < GameLevelData.arcadeGameLevel[firstLayoutIndex].length) {
+			if (GameLevelData.arcadeGameLevel[firstLayoutIndex][i] >= 0 && GameLevelData.arcadeGameLevel[firstLayoutIndex][i] <= 6) {
+				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[firstLayoutIndex][i] + offset) % 7);
 			}
 			else {
-				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[n][i]);
+				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[firstLayoutIndex][i]);
 			}
 			++i;
 		}
 		for (int j = 0; j < 19; ++j) {
 			arcadeWorldMapBubbleIndex.add((int)(100.0 * Math.random() % 4.0));
 		}
-		for (int k = 0; k < GameLevelData.arcadeGameLevel[n2].length && k < 76; ++k) {
-			if (GameLevelData.arcadeGameLevel[n2][k] == -1) {
+		for (int k = 0; k < GameLevelData.arcadeGameLevel[secondLayoutIndex].length && k < 76; ++k) {
+			if (GameLevelData.arcadeGameLevel[secondLayoutIndex][k] == -1) {
 				// This writes back into the shared GameLevelData.arcadeGameLevel table. Each -1 in
-				// layout n2 becomes a fixed random 0 to 3 for every later read of that layout.
-				GameLevelData.arcadeGameLevel[n2][k] = (int)(100.0 * Math.random() % 4.0);
+				// layout secondLayoutIndex becomes a fixed random 0 to 3 for every later read of
+				// that layout.
+				GameLevelData.arcadeGameLevel[secondLayoutIndex][k] = (int)(100.0 * Math.random() % 4.0);
 			}
-			if (GameLevelData.arcadeGameLevel[n2][k] >= 0 && GameLevelData.arcadeGameLevel[n2][k] <= 6) {
-				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[n2][k] + offset) % 7);
+			if (GameLevelData.arcadeGameLevel[secondLayoutIndex][k] >= 0 && GameLevelData.arcadeGameLevel[secondLayoutIndex][k] <= 6) {
+				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[secondLayoutIndex][k] + offset) % 7);
 			}
 			else {
-				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[n2][k]);
+				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[secondLayoutIndex][k]);
 			}
 		}
 	}
@@ -1324,46 +1254,40 @@ public class WorldMap
 	public void SetCurrentMapMaxRows(final int currentMapMaxRows) {
 		this.currentMapMaxRows = currentMapMaxRows;
 	}
-	public void SetSpecialBubbleTextureRegion(final TextureRegion[] lightingTextureRegion, final TextureRegion lightingSmallParticularTextureRegion, final TextureRegion[] bombTextureRegion, final TextureRegion[] array, final TextureRegion[] array2) {
+	public void SetSpecialBubbleTextureRegion(final TextureRegion[] lightingTextureRegion, final TextureRegion lightingSmallParticularTextureRegion, final TextureRegion[] bombTextureRegion, final TextureRegion[] fireInParticularTextureRegion, final TextureRegion[] fireOutParticularTextureRegion) {
 		this.lightingTextureRegion = lightingTextureRegion;
 		this.lightingSmallParticularTextureRegion = lightingSmallParticularTextureRegion;
 		this.bombTextureRegion = bombTextureRegion;
 	}
-	public void TranslateBubbleIndex(final int n, final int n2) {
+	public void TranslateBubbleIndex(final int layoutIndex, final int arcadeLevel) {
 		arcadeWorldMapBubbleIndex.removeAllElements();
-		final int n3 = (int)(Math.random() * 100.0 % 7.0);
-		int i = 0;
-		while (true) {
-			final int n4 = i;
-			if (n4 >= GameLevelData.arcadeGameLevel[n].length) {
-				break;
-			}
+		final int offset = (int)(Math.random() * 100.0 % 7.0);
+		for (int i = 0; i < GameLevelData.arcadeGameLevel[layoutIndex].length; ++i) {
 			// The last nine entries have i > length - 10; for length 38 that is entries 29 to 37.
 			// A -1 among them becomes a random plain color.
-			if (n4 > GameLevelData.arcadeGameLevel[n].length - 10) {
-				if (GameLevelData.arcadeGameLevel[n][n4] == -1) {
+			if (i > GameLevelData.arcadeGameLevel[layoutIndex].length - 10) {
+				if (GameLevelData.arcadeGameLevel[layoutIndex][i] == -1) {
 					arcadeWorldMapBubbleIndex.add((int)(Math.random() * 100.0 % 7.0));
 				}
-				else if (GameLevelData.arcadeGameLevel[n][n4] >= 0 && GameLevelData.arcadeGameLevel[n][n4] <= 6) {
-					arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[n][n4] + n3) % 7);
+				else if (GameLevelData.arcadeGameLevel[layoutIndex][i] >= 0 && GameLevelData.arcadeGameLevel[layoutIndex][i] <= 6) {
+					arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[layoutIndex][i] + offset) % 7);
 				}
 				else {
-					arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[n][n4]);
+					arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[layoutIndex][i]);
 				}
 			}
-			else if (GameLevelData.arcadeGameLevel[n][n4] >= 0 && GameLevelData.arcadeGameLevel[n][n4] <= 6) {
-				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[n][n4] + n3) % 7);
+			else if (GameLevelData.arcadeGameLevel[layoutIndex][i] >= 0 && GameLevelData.arcadeGameLevel[layoutIndex][i] <= 6) {
+				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[layoutIndex][i] + offset) % 7);
 			}
 			else {
-				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[n][n4]);
+				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[layoutIndex][i]);
 			}
-			i = n4 + 1;
 		}
 		// Nineteen trailing entries fill one 10-slot and one 9-slot row. GetRandomBubbleCount
 		// returns at least 5, so only levels 1 and 2 (counts 5 and 6) narrow colors to 0–4 or 0–5.
 		// Other levels use all seven.
 		for (int j = 0; j < 19; ++j) {
-			specialCount = this.GetRandomBubbleCount(n2);
+			specialCount = this.GetRandomBubbleCount(arcadeLevel);
 			if (specialCount > 0 && specialCount < 7) {
 				arcadeWorldMapBubbleIndex.add((int)(Math.random() * 100.0 % specialCount));
 			}
@@ -1372,21 +1296,21 @@ public class WorldMap
 			}
 		}
 	}
-	public void UpdateBubbleMapPositionY(final float n) {
-		// Lowering currentHeightToTop by n while raising every centerY by n keeps existing centers
-		// in step with the formula in SetBubbleCenterXY. Every slot below currentMapMaxRows must
-		// be non-null.
-		currentHeightToTop -= n;
+	public void UpdateBubbleMapPositionY(final float deltaY) {
+		// Lowering currentHeightToTop by deltaY while raising every centerY by deltaY keeps
+		// existing centers in step with the formula in SetBubbleCenterXY. Every slot below
+		// currentMapMaxRows must be non-null.
+		currentHeightToTop -= deltaY;
 		for (int i = 0; i < currentMapMaxRows; ++i) {
 			for (int j = 0; j < 10; ++j) {
-				bubbleMap[i][j].centerY += n;
+				bubbleMap[i][j].centerY += deltaY;
 			}
 		}
 	}
-	public void UpdateCurrentMapRows(final int n) {
-		// The scan starts from the larger of currentMapRows and n. When no colored bubble remains,
-		// the count becomes 0.
-		int currentMaxMapRows = currentMapRows > n ? currentMapRows : n;
+	public void UpdateCurrentMapRows(final int maxRowsToScan) {
+		// The scan starts from the larger of currentMapRows and maxRowsToScan. When no colored
+		// bubble remains, the count becomes 0.
+		int currentMaxMapRows = currentMapRows > maxRowsToScan ? currentMapRows : maxRowsToScan;
 		int maxRows = 0;
 		boolean hasFindMaxRows = false;
 		// the lowest row holding a colored bubble determines the row count

@@ -564,11 +564,11 @@ public class SharedPreferenceObject
       * 解析存储数据
       * @param starsCount: 要存储星星数的数组
       * @param highScores: 要存储的分数数组
-      * @param i: 存储的数据对应数组的下标
+      * @param levelIndex: 存储的数据对应数组的下标
       * @param result: 从文件中读取的数据
-      * @param index: 存储的那个大关
+      * @param sceneIndex: 存储的那个大关
       */
-     public static void ParseSharedPerferenceData(int[] starsCount, int[] highScores, int i, String result, int index)
+     public static void ParseSharedPerferenceData(int[] starsCount, int[] highScores, int levelIndex, String result, int sceneIndex)
      {
     	 // Stored entries look like "stars@@@score", for example "3@@@1520", which gives 3 stars,
     	 // a score of 1520, and adds 3 to the scene total. A string without "@@@" zeroes both
@@ -579,36 +579,36 @@ public class SharedPreferenceObject
     	 {
     		 if(starsCount != null && highScores != null)
         	 {
-    			 if(i < starsCount.length && i < highScores.length)
+    			 if(levelIndex < starsCount.length && levelIndex < highScores.length)
         		 {
-        			 starsCount[i] = 0;
-            		 highScores[i] = 0;
+        			 starsCount[levelIndex] = 0;
+            		 highScores[levelIndex] = 0;
         		 }  		 
         	 }
     	 }
        	 else
        	 {
-       		 String firstStringData = result.substring(0, firstCharpos);
+       		 String starsString = result.substring(0, firstCharpos);
        		 // The score is everything after the first "@@@". With "3@@@1@@@2" the score part is
        		 // "1@@@2", which fails to parse and throws to the caller.
-       		 String secondStringData = result.substring(firstCharpos + 3, result.length());
+       		 String highScoresString = result.substring(firstCharpos + 3, result.length());
        		 if(starsCount != null && highScores != null)
            	 {
-       			 if(i < starsCount.length && i < highScores.length)
+       			 if(levelIndex < starsCount.length && levelIndex < highScores.length)
            		{
-           			highScores[i] = Integer.valueOf(secondStringData).intValue();
-               		starsCount[i] = Integer.valueOf(firstStringData).intValue();
-               		if(index == 0)
+           			highScores[levelIndex] = Integer.valueOf(highScoresString).intValue();
+               		starsCount[levelIndex] = Integer.valueOf(starsString).intValue();
+               		if(sceneIndex == 0)
                		{
-               			firstTotalStars += starsCount[i];
+               			firstTotalStars += starsCount[levelIndex];
                		}
-               		else if(index == 1)
+               		else if(sceneIndex == 1)
                		{
-               			secondTotalStars += starsCount[i];
+               			secondTotalStars += starsCount[levelIndex];
                		}
-               		else if(index == 2)
+               		else if(sceneIndex == 2)
                		{
-               			thirdTotalStars += starsCount[i];
+               			thirdTotalStars += starsCount[levelIndex];
                		}
            		} 
            	 }    		 
@@ -899,14 +899,14 @@ public class SharedPreferenceObject
      /**
       * 设置停止索引
       */
-     public static void LoadStopIndex(String sharedPreferenceValue, String sharedPreferenceName, int stopIndex)
+     public static void LoadStopIndex(String sharedPreferenceName, String stopKeyName, int stopIndex)
      {
     	 // The value is written as given, with no range check against 1 to 64.
     	 try
     	 {
-    		 sharedPreferences = ShootBubbleActivity.currentActivity.getSharedPreferences(sharedPreferenceValue, Context.MODE_PRIVATE);
+    		 sharedPreferences = ShootBubbleActivity.currentActivity.getSharedPreferences(sharedPreferenceName, Context.MODE_PRIVATE);
         	 editor = sharedPreferences.edit();
-        	 editor.putString(sharedPreferenceName, String.valueOf(stopIndex));
+        	 editor.putString(stopKeyName, String.valueOf(stopIndex));
         	 editor.apply();
     	 }
     	 catch(Exception e)
