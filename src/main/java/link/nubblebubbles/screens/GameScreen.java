@@ -13,6 +13,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -308,11 +309,11 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 		}
 	}
 
-	public void CheckAddBubbles(WorldMap worldMap, int frame) {
+	public void CheckAddBubbles(WorldMap worldMap, int arcadeLevel) {
 		// Bubbles are recovered and exchanged only while 16 rows or fewer remain.
 		if (worldMap != null && worldMap.GetCurrentMapRows() <= 16) {
 			worldMap.RecoveryLowBubbles();
-			worldMap.ExchangeMapBubbles(frame);
+			worldMap.ExchangeMapBubbles(arcadeLevel);
 		}
 	}
 
@@ -793,14 +794,14 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 							// Integer arithmetic gives the percent of bubbles cleared; for
 							// example, 40 total with 10 left gives 100 - 1000/40 = 75. The result
 							// is kept between 0 and 99, so a failed level never shows 100.
-							int tempRate = 100 - remainBubbleCount*100/totalBubbleCount;
-							if(tempRate>=100){
-								tempRate = 99;
+							int completeRate = 100 - remainBubbleCount*100/totalBubbleCount;
+							if(completeRate>=100){
+								completeRate = 99;
 							}
-							if(tempRate<=0){
-								tempRate = 0;
+							if(completeRate<=0){
+								completeRate = 0;
 							}
-							failedDialog.SetCurrentCompleteRate(tempRate);
+							failedDialog.SetCurrentCompleteRate(completeRate);
 						}
 					}
 				}
@@ -846,16 +847,16 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 		if(transferToFireBubble){
 			/**发射台上没有泡泡时，更换下一个泡泡*/
 			if(launcherBubbleObject!=null&&launcherBubbleObject.hasLaunchered){
-				FireBubbleObject launcher_bubble_object = BubbleObjectDeque.AllocFireBubbleObject();
-				launcher_bubble_object.CloneBubble(nextLauncherBubbleObject);
-				nextLauncherBubbleObject = launcher_bubble_object;
+				FireBubbleObject fireBubbleObject = BubbleObjectDeque.AllocFireBubbleObject();
+				fireBubbleObject.CloneBubble(nextLauncherBubbleObject);
+				nextLauncherBubbleObject = fireBubbleObject;
 				transferToFireBubble = false;
 			} 
 			/**发射台上有泡泡时，替换掉发射台上的泡泡*/
 			else if(launcherBubbleObject!=null&&!launcherBubbleObject.hasLaunchered){
-				FireBubbleObject launcher_bubble_object = BubbleObjectDeque.AllocFireBubbleObject();
-				launcher_bubble_object.CloneBubble(launcherBubbleObject);
-				launcherBubbleObject = launcher_bubble_object;
+				FireBubbleObject fireBubbleObject = BubbleObjectDeque.AllocFireBubbleObject();
+				fireBubbleObject.CloneBubble(launcherBubbleObject);
+				launcherBubbleObject = fireBubbleObject;
 				transferToFireBubble = false;
 			}
 		}
@@ -886,10 +887,10 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 			PlaySceneCurrentMusic();
 		} else if(victoryDialog!=null&&victoryDialog.GetIsNextButtonTouchUp()){
 			PlaySceneCurrentMusic();
-			int temp_pass_index = pass + 1;
+			int nextPass = pass + 1;
 			// Pass 65 ends a scene. Finishing scene 0 or 1 unlocks the next scene, and play
 			// returns to scene selection instead of loading a level.
-			if(temp_pass_index == 65){
+			if(nextPass == 65){
 				if(scene == 0){
 					SharedPreferenceObject.secondCanUse = true;
 				}else if(scene == 1){
@@ -901,7 +902,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 					ReturnToSceneSelectScreen(this.worldMap);
 				}
 			} else {
-				ShootBubbleGame.gameScreen.InitGameScreen(worldMap, scene, temp_pass_index);
+				ShootBubbleGame.gameScreen.InitGameScreen(worldMap, scene, nextPass);
 			}
 			victoryDialog.SetIsNextButtonTouchUp(false);
 	  } else if(victoryDialog!=null&&victoryDialog.GetIsMenuButtonTouchUp()){
@@ -1099,10 +1100,10 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
     /**
      * Only the normal map is filled here, and a missing one is created first. The steps run in a
      * set order: reset, hand over the lighting, particle and bomb regions, fix the row limit at 16
-     * whatever maxrows is, then fill the map from initbubbles and maxrows. The regions are passed
-     * as they stand, so they must already be loaded.
+     * whatever pass is, then fill the map from scene and pass. The regions are passed as they
+     * stand, so they must already be loaded.
      */
-    public void CreateWorldMapData(final int initbubbles, final int maxrows){
+    public void CreateWorldMapData(final int scene, final int pass){
         if(this.worldMap != null){
             this.worldMap.InitWorldMap();
             // set lighting, particular and bomb texture regions
@@ -1110,7 +1111,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             // set row
             this.worldMap.SetCurrentMapMaxRows(16);
             // set many rows
-            this.worldMap.InitWorldMap(initbubbles, maxrows);
+            this.worldMap.InitWorldMap(scene, pass);
         }
         else{
             this.worldMap = new WorldMap(0);
@@ -1120,7 +1121,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             // set row
             this.worldMap.SetCurrentMapMaxRows(16);
             // set many rows
-            this.worldMap.InitWorldMap(initbubbles, maxrows);
+            this.worldMap.InitWorldMap(scene, pass);
         }
     }
 
@@ -1175,29 +1176,29 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
     /**
      * Picks two random colors from the map of the current mode: one for the bubble ready to fire
      * and one for the next, both placed at 364.5, 59.5. bubbleColorToTextureRegionMap must be
-     * filled before this call. If modelStyle is neither 0 nor 1, the index stays -1, and a color
+     * filled before this call. If modelStyle is neither 0 nor 1, bubbleColor stays -1, and a color
      * with no texture region leaves the previous object in place.
      */
     public void CreateLauncherBubbleObject(){
-        int index = -1;
+        int bubbleColor = -1;
         if(this.modelStyle == 0){
-            index = GetRandomColor(this.worldMap);
+            bubbleColor = GetRandomColor(this.worldMap);
         }
         else if(this.modelStyle == 1){
-            index = GetRandomColor(this.arcadeWorldMap);
+            bubbleColor = GetRandomColor(this.arcadeWorldMap);
         }
-        if(GameScreen.bubbleColorToTextureRegionMap.containsKey(index)) {
-            this.launcherBubbleObject = new LauncherBubbleObject(GameScreen.bubbleColorToTextureRegionMap.get(index), index, -1, -1, 364.5f, 59.5f);
+        if(GameScreen.bubbleColorToTextureRegionMap.containsKey(bubbleColor)) {
+            this.launcherBubbleObject = new LauncherBubbleObject(GameScreen.bubbleColorToTextureRegionMap.get(bubbleColor), bubbleColor, -1, -1, 364.5f, 59.5f);
             this.launcherBubbleObject.SetIsFixed(false);
         }
         if(this.modelStyle == 0){
-            index = GetRandomColor(this.worldMap);
+            bubbleColor = GetRandomColor(this.worldMap);
         }
         else if(this.modelStyle == 1){
-            index = GetRandomColor(this.arcadeWorldMap);
+            bubbleColor = GetRandomColor(this.arcadeWorldMap);
         }
-        if(GameScreen.bubbleColorToTextureRegionMap.containsKey(index)) {
-            this.nextLauncherBubbleObject = new LauncherBubbleObject(GameScreen.bubbleColorToTextureRegionMap.get(index), index, -1, -1, 364.5f, 59.5f);
+        if(GameScreen.bubbleColorToTextureRegionMap.containsKey(bubbleColor)) {
+            this.nextLauncherBubbleObject = new LauncherBubbleObject(GameScreen.bubbleColorToTextureRegionMap.get(bubbleColor), bubbleColor, -1, -1, 364.5f, 59.5f);
             this.nextLauncherBubbleObject.SetIsFixed(false);
             // The launcher and down-bubble counters are reset only when the next bubble is
             // created.
@@ -1239,7 +1240,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                     }
             }
             // draw star process
-            scale = (float) (GameScreen.totalScores - GameScreen.lastScores - 100)/ (float) (GameScreen.arcadeGrade - 100);
+            scale = (float) (GameScreen.totalScores - GameScreen.lastScores - 100)/ (GameScreen.arcadeGrade - 100);
             if(this.starProcessTextureRegion != null)
                 if(this.starProcessTextureRegion.length > 7 && this.starProcessTextureRegion[7] != null)
                     this.spriteBatch.draw(this.starProcessTextureRegion[7], 7f, 718f, 15f, 68f * scale);
@@ -1294,7 +1295,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                         if(this.game_status == 0 || this.game_status == 8) {
                             // delta is in seconds and the delay in milliseconds, so a 0.016 s
                             // frame adds 16 ms.
-                            bubbleObject.SetUsedDelayTime(bubbleObject.usedDelayTime + (long) (((float) 1000) * delta));
+                            bubbleObject.SetUsedDelayTime(bubbleObject.usedDelayTime + (long) (1000 * delta));
                         }
                     }
                     else{
@@ -1318,7 +1319,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
         if (gradeBackgroundTextureRegion != null) {
             // This 24x90 panel spans y 707 to 797. The star marks and the progress bar are placed
             // inside it.
-            spriteBatch.draw(gradeBackgroundTextureRegion, 2, 707, 24, 90);
+            spriteBatch.draw(gradeBackgroundTextureRegion, GameScreenConfiguration.BOTTOM_RIGHT_GRADE_BACKGROUND_POSITION_X, 707, 24, 90);
         }
     }
 
@@ -1589,15 +1590,15 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawGameShowScene(float deltaTime) {
         // usedTime counts milliseconds, and each alpha step lasts 20 ms, so the 21-entry table
-        // fades the black overlay out over 420 ms. For example, 250 ms gives index 12 and an alpha
-        // of 0.40. This local index hides the field of the same name.
+        // fades the black overlay out over 420 ms. For example, 250 ms gives alphaIndex 12 and an
+        // alpha of 0.40.
         usedTime += 1000.f * deltaTime;
-        int velocity = 20;
-        int index = (int) (usedTime / velocity);
+        int millisPerStep = 20;
+        int alphaIndex = (int) (usedTime / millisPerStep);
         if (alpha != null) {
-            if (index >= 0 && index < alpha.length) {
+            if (alphaIndex >= 0 && alphaIndex < alpha.length) {
                 DrawGameRunningScene(deltaTime);
-                DrawBlackTextureRegion(alpha[index]);
+                DrawBlackTextureRegion(alpha[alphaIndex]);
             } else {
                 usedTime = 0;
                 if (modelStyle == 0) {
@@ -1861,25 +1862,25 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
         if (ParticularDeque.useWaterParticularList != null) {
             // Water, bomb, fire, explosion and security-line loops do not step the index back
             // after recovery, unlike the score, combo and grade loops.
-            for (int setWaterIndex = 0; setWaterIndex < ParticularDeque.useWaterParticularList.size(); setWaterIndex++) {
-                WaterParticular bugWaterParticular = ParticularDeque.useWaterParticularList.get(setWaterIndex);
-                if (bugWaterParticular != null) {
+            for (int waterIndex = 0; waterIndex < ParticularDeque.useWaterParticularList.size(); waterIndex++) {
+                WaterParticular waterParticular = ParticularDeque.useWaterParticularList.get(waterIndex);
+                if (waterParticular != null) {
                     // Status 13 skips drawing, but the completion check below still runs, so a
                     // finished particle is still recycled.
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugWaterParticular.DrawWaterParticular(spriteBatch, deltaTime, bubbleColorToTextureRegionMap.get(8), waterBubbleExplosionTextureRegion);
+                            waterParticular.DrawWaterParticular(spriteBatch, deltaTime, bubbleColorToTextureRegionMap.get(8), waterBubbleExplosionTextureRegion);
                             break;
                         case 13:
                             break;
                         default:
                             // A time step of 0 keeps the particle on screen without advancing it.
-                            bugWaterParticular.DrawWaterParticular(spriteBatch, 0, bubbleColorToTextureRegionMap.get(8), waterBubbleExplosionTextureRegion);
+                            waterParticular.DrawWaterParticular(spriteBatch, 0, bubbleColorToTextureRegionMap.get(8), waterBubbleExplosionTextureRegion);
                             break;
                     }
-                    if (bugWaterParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryWaterParticular(bugWaterParticular);
+                    if (waterParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryWaterParticular(waterParticular);
                     }
                 }
             }
@@ -1894,22 +1895,22 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingBombParticular(float deltaTime) {
         if (ParticularDeque.useBombParticularList != null) {
-            for (int setBombParticularIndex = 0; setBombParticularIndex < ParticularDeque.useBombParticularList.size(); setBombParticularIndex++) {
-                BombParticular bugBombParticular = ParticularDeque.useBombParticularList.get(setBombParticularIndex);
-                if (bugBombParticular != null) {
+            for (int bombParticularIndex = 0; bombParticularIndex < ParticularDeque.useBombParticularList.size(); bombParticularIndex++) {
+                BombParticular bombParticular = ParticularDeque.useBombParticularList.get(bombParticularIndex);
+                if (bombParticular != null) {
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugBombParticular.DrawBombParticular(spriteBatch, bombParticularTextureRegion, deltaTime);
+                            bombParticular.DrawBombParticular(spriteBatch, bombParticularTextureRegion, deltaTime);
                             break;
                         case 13:
                             break;
                         default:
-                            bugBombParticular.DrawBombParticular(spriteBatch, bombParticularTextureRegion, 0);
+                            bombParticular.DrawBombParticular(spriteBatch, bombParticularTextureRegion, 0);
                             break;
                     }
-                    if (bugBombParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryBombParticular(bugBombParticular);
+                    if (bombParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryBombParticular(bombParticular);
                     }
                 }
             }
@@ -1918,29 +1919,29 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingBubbleScores(float deltaTime) {
         if (ParticularDeque.useScoresParticularList != null) {
-            for (int setScoresIndex = 0; setScoresIndex < ParticularDeque.useScoresParticularList.size(); setScoresIndex++) {
-                if (setScoresIndex <= 0) {
-                    setScoresIndex = 0;
+            for (int scoresIndex = 0; scoresIndex < ParticularDeque.useScoresParticularList.size(); scoresIndex++) {
+                if (scoresIndex <= 0) {
+                    scoresIndex = 0;
                 }
-                ScoresParticular bugScoresParticular = ParticularDeque.useScoresParticularList.get(setScoresIndex);
-                if (bugScoresParticular != null) {
+                ScoresParticular scoresParticular = ParticularDeque.useScoresParticularList.get(scoresIndex);
+                if (scoresParticular != null) {
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugScoresParticular.DrawScores(spriteBatch, bubbleNumberClass, deltaTime);
+                            scoresParticular.DrawScores(spriteBatch, bubbleNumberClass, deltaTime);
                             break;
                         case 13:
                             break;
                         default:
-                            bugScoresParticular.DrawScores(spriteBatch, bubbleNumberClass, 0);
+                            scoresParticular.DrawScores(spriteBatch, bubbleNumberClass, 0);
                             break;
                     }
-                    if (bugScoresParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryScoresParticular(bugScoresParticular);
+                    if (scoresParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryScoresParticular(scoresParticular);
                         // If recovery removes the finished particle from the list, stepping back
                         // makes the next loop pass read the element that moved into this slot
                         // instead of skipping it.
-                        setScoresIndex--;
+                        scoresIndex--;
                     }
                 }
             }
@@ -1958,27 +1959,27 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingComboParticular(float deltaTime) {
         if (ParticularDeque.useComboParticularList != null) {
-            for (int setComboIndex = 0; setComboIndex < ParticularDeque.useComboParticularList.size(); setComboIndex++) {
-                if (setComboIndex <= 0) {
-                    setComboIndex = 0;
+            for (int comboIndex = 0; comboIndex < ParticularDeque.useComboParticularList.size(); comboIndex++) {
+                if (comboIndex <= 0) {
+                    comboIndex = 0;
                 }
-                ComboParticular bugComboParticular = ParticularDeque.useComboParticularList.get(setComboIndex);
-                if (bugComboParticular != null) {
+                ComboParticular comboParticular = ParticularDeque.useComboParticularList.get(comboIndex);
+                if (comboParticular != null) {
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugComboParticular.DrawComboParticular(spriteBatch, comboTextureRegion, multiplicationTextureRegion, multiplicationNumberClass, addRedTextureRegion, deltaTime);
+                            comboParticular.DrawComboParticular(spriteBatch, comboTextureRegion, multiplicationTextureRegion, multiplicationNumberClass, addRedTextureRegion, deltaTime);
                             break;
                         case 13:
                             break;
                         default:
-                            bugComboParticular.DrawComboParticular(spriteBatch, comboTextureRegion, multiplicationTextureRegion, multiplicationNumberClass, addRedTextureRegion, 0);
+                            comboParticular.DrawComboParticular(spriteBatch, comboTextureRegion, multiplicationTextureRegion, multiplicationNumberClass, addRedTextureRegion, 0);
                             break;
                     }
-                    if (bugComboParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryComboParticular(bugComboParticular);
+                    if (comboParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryComboParticular(comboParticular);
                         // Same step back as in the score loop, for the same reason.
-                        setComboIndex--;
+                        comboIndex--;
                     }
                 }
             }
@@ -2051,23 +2052,23 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingExplosionBubble(float deltaTime) {
         if (ParticularDeque.usedExplosionBubbleList != null) {
-            for (int setExplosionIndex = 0; setExplosionIndex < ParticularDeque.usedExplosionBubbleList.size(); setExplosionIndex++) {
-                ExplosionParticular bugExplosionParticular = ParticularDeque.usedExplosionBubbleList.get(setExplosionIndex);
-                if (bugExplosionParticular != null) {
+            for (int explosionIndex = 0; explosionIndex < ParticularDeque.usedExplosionBubbleList.size(); explosionIndex++) {
+                ExplosionParticular explosionParticular = ParticularDeque.usedExplosionBubbleList.get(explosionIndex);
+                if (explosionParticular != null) {
                     // There is no case 13 here, so explosions are still drawn, frozen, in that
                     // status.
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugExplosionParticular.DrawExplosionParticular(spriteBatch, deltaTime, normalBubbleExplosionTextureRegion);
+                            explosionParticular.DrawExplosionParticular(spriteBatch, deltaTime, normalBubbleExplosionTextureRegion);
                             break;
                         default:
-                            bugExplosionParticular.DrawExplosionParticular(spriteBatch, 0, normalBubbleExplosionTextureRegion);
+                            explosionParticular.DrawExplosionParticular(spriteBatch, 0, normalBubbleExplosionTextureRegion);
                             break;
                     }
-                    if (bugExplosionParticular.GetHasComplete()) {
+                    if (explosionParticular.GetHasComplete()) {
                         //绘图完毕,回收一个资源
-                        ParticularDeque.RecoveryExplosionParticular(bugExplosionParticular);
+                        ParticularDeque.RecoveryExplosionParticular(explosionParticular);
                     }
                 }
             }
@@ -2076,22 +2077,22 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingFallingBubbleParticular(float deltaTime) {
         if (ParticularDeque.useSecurityLineParticularList != null) {
-            for (int setSecurityLineIndex = 0; setSecurityLineIndex < ParticularDeque.useSecurityLineParticularList.size(); setSecurityLineIndex++) {
-                SecurityLineParticular bugSecurityLineParticular = ParticularDeque.useSecurityLineParticularList.get(setSecurityLineIndex);
-                if (bugSecurityLineParticular != null) {
+            for (int securityLineIndex = 0; securityLineIndex < ParticularDeque.useSecurityLineParticularList.size(); securityLineIndex++) {
+                SecurityLineParticular securityLineParticular = ParticularDeque.useSecurityLineParticularList.get(securityLineIndex);
+                if (securityLineParticular != null) {
                     // As with explosions, status 13 is not special-cased, so these stay visible
                     // and frozen.
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugSecurityLineParticular.DrawSecurityLineParticular(spriteBatch, securityLineParticularTextureRegion, deltaTime);
+                            securityLineParticular.DrawSecurityLineParticular(spriteBatch, securityLineParticularTextureRegion, deltaTime);
                             break;
                         default:
-                            bugSecurityLineParticular.DrawSecurityLineParticular(spriteBatch, securityLineParticularTextureRegion, 0);
+                            securityLineParticular.DrawSecurityLineParticular(spriteBatch, securityLineParticularTextureRegion, 0);
                             break;
                     }
-                    if (bugSecurityLineParticular.GetHasComplete()) {
-                        ParticularDeque.RecoverySecurityLineParticular(bugSecurityLineParticular);
+                    if (securityLineParticular.GetHasComplete()) {
+                        ParticularDeque.RecoverySecurityLineParticular(securityLineParticular);
                     }
                 }
             }
@@ -2104,16 +2105,16 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
      */
     public void DrawingFallingBubbles(float deltaTime) {
         if (modelStyle == 0 && worldMap != null && worldMap.reallyFallingBubblesDeque != null) {
-            for (int setFallingBubbleIndex = 0; setFallingBubbleIndex < worldMap.reallyFallingBubblesDeque.size(); setFallingBubbleIndex++) {
-                BubbleObject fallingBubble = worldMap.reallyFallingBubblesDeque.get(setFallingBubbleIndex);
+            for (int fallingBubbleIndex = 0; fallingBubbleIndex < worldMap.reallyFallingBubblesDeque.size(); fallingBubbleIndex++) {
+                BubbleObject fallingBubble = worldMap.reallyFallingBubblesDeque.get(fallingBubbleIndex);
                 if (fallingBubble != null) {
                     fallingBubble.Draw(spriteBatch, deltaTime);
                 }
             }
 
         } else if (modelStyle == 1 && arcadeWorldMap != null && arcadeWorldMap.reallyFallingBubblesDeque != null) {
-            for (int setFallingBubbleIndex = 0; setFallingBubbleIndex < arcadeWorldMap.reallyFallingBubblesDeque.size(); setFallingBubbleIndex++) {
-                BubbleObject fallingBubble = arcadeWorldMap.reallyFallingBubblesDeque.get(setFallingBubbleIndex);
+            for (int fallingBubbleIndex = 0; fallingBubbleIndex < arcadeWorldMap.reallyFallingBubblesDeque.size(); fallingBubbleIndex++) {
+                BubbleObject fallingBubble = arcadeWorldMap.reallyFallingBubblesDeque.get(fallingBubbleIndex);
                 if (fallingBubble != null) {
                     fallingBubble.Draw(spriteBatch, deltaTime);
                 }
@@ -2123,22 +2124,22 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingFireParticular(float deltaTime) {
         if (ParticularDeque.useFireParticularList != null) {
-            for (int setFireIndex = 0; setFireIndex < ParticularDeque.useFireParticularList.size(); setFireIndex++) {
-                FireParticular bugFireParticular = ParticularDeque.useFireParticularList.get(setFireIndex);
-                if (bugFireParticular != null) {
+            for (int fireIndex = 0; fireIndex < ParticularDeque.useFireParticularList.size(); fireIndex++) {
+                FireParticular fireParticular = ParticularDeque.useFireParticularList.get(fireIndex);
+                if (fireParticular != null) {
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugFireParticular.DrawFireParticular(spriteBatch, fireExplosionParticularTextureRegion, deltaTime);
+                            fireParticular.DrawFireParticular(spriteBatch, fireExplosionParticularTextureRegion, deltaTime);
                             break;
                         case 13:
                             break;
                         default:
-                            bugFireParticular.DrawFireParticular(spriteBatch, fireExplosionParticularTextureRegion, 0);
+                            fireParticular.DrawFireParticular(spriteBatch, fireExplosionParticularTextureRegion, 0);
                             break;
                     }
-                    if (bugFireParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryFireParticular(bugFireParticular);
+                    if (fireParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryFireParticular(fireParticular);
                     }
                 }
             }
@@ -2147,29 +2148,29 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
     public void DrawingGradeParticular(float deltaTime) {
         if (ParticularDeque.useGradeParticularList != null) {
-            for (int setGradeIndex = 0; setGradeIndex < ParticularDeque.useGradeParticularList.size(); setGradeIndex++) {
-                if (setGradeIndex <= 0) {
-                    setGradeIndex = 0;
+            for (int gradeIndex = 0; gradeIndex < ParticularDeque.useGradeParticularList.size(); gradeIndex++) {
+                if (gradeIndex <= 0) {
+                    gradeIndex = 0;
                 }
-                GradeParticular bugGradeParticular = ParticularDeque.useGradeParticularList.get(setGradeIndex);
-                if (bugGradeParticular != null) {
+                GradeParticular gradeParticular = ParticularDeque.useGradeParticularList.get(gradeIndex);
+                if (gradeParticular != null) {
 
                     switch (game_status) {
                         case 0:
                         case 8:
-                            bugGradeParticular.DrawGradeTextureRegion(spriteBatch, aweSomeTextureRegion, goodTextureRegion, greatTextureRegion, excellentTextureRegion, unbelievableTextureRegion, deltaTime);
+                            gradeParticular.DrawGradeTextureRegion(spriteBatch, aweSomeTextureRegion, goodTextureRegion, greatTextureRegion, excellentTextureRegion, unbelievableTextureRegion, deltaTime);
                             break;
                         case 13:
                             break;
                         default:
-                            bugGradeParticular.DrawGradeTextureRegion(spriteBatch, aweSomeTextureRegion, goodTextureRegion, greatTextureRegion, excellentTextureRegion, unbelievableTextureRegion, 0);
+                            gradeParticular.DrawGradeTextureRegion(spriteBatch, aweSomeTextureRegion, goodTextureRegion, greatTextureRegion, excellentTextureRegion, unbelievableTextureRegion, 0);
                             break;
                     }
 
-                    if (bugGradeParticular.GetHasComplete()) {
-                        ParticularDeque.RecoveryGradeParticularList(bugGradeParticular);
+                    if (gradeParticular.GetHasComplete()) {
+                        ParticularDeque.RecoveryGradeParticularList(gradeParticular);
                         // Same step back as in the score loop, for the same reason.
-                        setGradeIndex--;
+                        gradeIndex--;
                     }
                 }
             }
@@ -2299,15 +2300,15 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             color = launcherBubbleObject.GetBubbleColor();
 
             // Fixed start point of the aim line. The end point comes from launcherLineObject.
-            float Ax = 240;
-            float Ay = 65.5f;
+            float startX = 240;
+            float startY = 65.5f;
 
-            float Bx = launcherLineObject.GetDestX();
-            float By = launcherLineObject.GetDestY();
+            float endX = launcherLineObject.GetDestX();
+            float endY = launcherLineObject.GetDestY();
 
             // A bubble colour with no entry in the point-texture map draws no aim line at all.
             if (launcherPointColorToTextureRegionMap != null && launcherPointColorToTextureRegionMap.containsKey(color)) {
-                launcherLineObject.Draw(spriteBatch, launcherPointColorToTextureRegionMap.get(color), Ax, Ay, Bx, By);
+                launcherLineObject.Draw(spriteBatch, launcherPointColorToTextureRegionMap.get(color), startX, startY, endX, endY);
             }
         }
     }
@@ -2326,8 +2327,8 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             if (ParticularDeque.useLevelUpParticularList != null) {
                 // Logs on every frame while arcade mode has a level-up list.
                 Log.d("TagBubble", "DrawingLevelUpParticular modelStyle "+modelStyle+" game_status "+ game_status);
-                for (int setLevelUpIndex = 0; setLevelUpIndex < ParticularDeque.useLevelUpParticularList.size(); setLevelUpIndex++) {
-                    LevelUpStarParticular levelUpStarParticular = ParticularDeque.useLevelUpParticularList.get(setLevelUpIndex);
+                for (int levelUpIndex = 0; levelUpIndex < ParticularDeque.useLevelUpParticularList.size(); levelUpIndex++) {
+                    LevelUpStarParticular levelUpStarParticular = ParticularDeque.useLevelUpParticularList.get(levelUpIndex);
                     if (levelUpStarParticular != null) {
                         switch (game_status) {
                             case 0:
@@ -2501,7 +2502,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             hintOneUsedTime = (long)(hintOneUsedTime + 1000F * deltaTime);
             // From 0 to 1 the overlay fades in; from 1 to 2 it fades out with alpha 2 minus
             // hintAlpha; past 2 the timer restarts. At 1200 ms, hintAlpha is 1.5 and alpha is 0.5.
-            hintAlpha = (float)hintOneUsedTime / 800F;
+            hintAlpha = hintOneUsedTime / 800F;
             if(hintAlpha < 0.0F || hintAlpha >= 1.0F) {
                 if(hintAlpha < 1.0F || hintAlpha > 2.0F) {
                     spriteBatch.setColor(1.0F, 1.0F, 1.0F, 0.0F);
@@ -2543,9 +2544,9 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             if(wallParticularTextureRegion != null)
                 particular.DrawRightWallParticular(spriteBatch, game_status, wallParticularTextureRegion, 23F, 23F);
             // The particle goes back to the pool when either wall effect reaches frame 15.
-            if(particular.GetCurrentLeftWallParticularFrame() >= 15)
+            if(particular.GetCurrentLeftWallParticularFrame() >= Particular.TOTAL_WALL_PARTICULAR_FRAME)
                 ParticularDeque.RecoveryWallParticular(particular);
-            if(particular.GetCurrentRightWallParticularFrame() >= 15)
+            if(particular.GetCurrentRightWallParticularFrame() >= Particular.TOTAL_WALL_PARTICULAR_FRAME)
                 ParticularDeque.RecoveryWallParticular(particular);
         }
 
@@ -2601,26 +2602,26 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             {
                 for(int j = 0; j < 10; j++)
                 {
-                    int p = 0;
+                    int listIndex = 0;
                     do
                     {
-                        if(p >= currentMapColor.size())
+                        if(listIndex >= currentMapColor.size())
                             break;
-                        // The scan stops early at a match, so p equals the list size only when
-                        // this bubble's color is not yet listed; that keeps each color in the list
-                        // once.
-                        if(worldMap.GetBubbleMap()[i][j] != null && worldMap.GetBubbleMap()[i][j].color == currentMapColor.get(p).intValue())
+                        // The scan stops early at a match, so listIndex equals the list size only
+                        // when this bubble's color is not yet listed; that keeps each color in the
+                        // list once.
+                        if(worldMap.GetBubbleMap()[i][j] != null && worldMap.GetBubbleMap()[i][j].color == currentMapColor.get(listIndex).intValue())
                             break;
-                        p++;
+                        listIndex++;
                     } while(true);
-                    if(p == currentMapColor.size() && worldMap.GetBubbleMap()[i][j] != null && CheckBubbleColor(worldMap.GetBubbleMap()[i][j].color))
+                    if(listIndex == currentMapColor.size() && worldMap.GetBubbleMap()[i][j] != null && CheckBubbleColor(worldMap.GetBubbleMap()[i][j].color))
                         currentMapColor.add(Integer.valueOf(worldMap.GetBubbleMap()[i][j].color));
                 }
 
             }
 
         }
-        int startIndex = 0;
+        int pickedIndex = 0;
         // About 5% of draws take list entry 0, 5% entry 1 and 5% entry 2 when that many colors
         // exist; all other draws fall to a modulo pick.
         if(currentMapColor != null && currentMapColor.size() != 0) {
@@ -2628,33 +2629,33 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
             if(ratio >= 0.95f)
             {
                 if(currentMapColor.size() > 0)
-                    startIndex = 0;
+                    pickedIndex = 0;
                 else
-                    startIndex = (int)(Math.random() * 50D) % currentMapColor.size();
+                    pickedIndex = (int)(Math.random() * 50D) % currentMapColor.size();
             } else
             if(ratio >= 0.9f)
             {
                 if(currentMapColor.size() > 1)
-                    startIndex = 1;
+                    pickedIndex = 1;
                 else
-                    startIndex = (int)(Math.random() * 50D) % currentMapColor.size();
+                    pickedIndex = (int)(Math.random() * 50D) % currentMapColor.size();
             } else
             if(ratio >= 0.85f)
             {
                 if(currentMapColor.size() > 2)
-                    startIndex = 2;
+                    pickedIndex = 2;
                 else
-                    startIndex = (int)(Math.random() * 50D) % currentMapColor.size();
+                    pickedIndex = (int)(Math.random() * 50D) % currentMapColor.size();
             } else
             {
                 // A value from 0 to 49 is reduced modulo the size, so the index always falls
                 // within the list; with 3 colors, 37 gives index 1.
-                startIndex = (int)(Math.random() * 50D) % currentMapColor.size();
+                pickedIndex = (int)(Math.random() * 50D) % currentMapColor.size();
             }
-            return currentMapColor.get(startIndex).intValue();
+            return currentMapColor.get(pickedIndex).intValue();
         } else
         {
-            return startIndex;
+            return pickedIndex;
         }
 
     }
@@ -2871,7 +2872,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                 catch(Exception exception) { }
             beginTime = System.currentTimeMillis();
         }
-        catch(Exception exception1) { }
+        catch(Exception ignored) { }
     }
 
     /**
@@ -2885,11 +2886,11 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
         menuButtonRectangle = new Rectangle(61F, 393F, 118F, 123F);
         restartButtonRectangle = new Rectangle(301F, 393F, 118F, 123F);
         resumeButtonRectangle = new Rectangle(170F, 297F, 140F, 146F);
-        failedMenuButtonRectangle = new Rectangle(95F, 165F, 110F, 110F);
+        failedMenuButtonRectangle = new Rectangle(GameScreenConfiguration.FAILED_MENU_POSITION_X, 165F, 110F, 110F);
         failedTryAgainButtonRectangle = new Rectangle(278F, 165F, 110F, 110F);
         victoryMenuButtonRectangle = new Rectangle(61F, 158F, 118F, 123F);
         victoryReplayButtonRectangle = new Rectangle(301F, 158F, 118F, 123F);
-        victoryNextButtonRectangle = new Rectangle(170F, 77F, 140F, 146F);
+        victoryNextButtonRectangle = new Rectangle(170F, 77F, GameScreenConfiguration.VICTORY_NEXT_WIDTH, 146F);
         fireBubbleRectangle = new Rectangle(30F, 20F, 58F, 61F);
         fireBubbleAddRectangle = new Rectangle(32F, 30F, 50F, 41F);
     }
@@ -2967,7 +2968,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                             this.swapBubbleTextureRegion = new TextureRegion(secondPackAtlas.findRegion(TextureName.SWAP_BUBBLE));
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else if (packIndex == 1) {
                 this.offsetWidth = 375;
@@ -3028,12 +3029,12 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                 // Both path tables must have at least 18 entries. The flag only chooses which
                 // names are looked up in the first atlas.
                 if (SharedPreferenceObject.colorBilingOpen) {
-                    for (int i2 = 0; i2 < 18; i2++) {
-                        this.bubbleTextureRegion[i2] = new TextureRegion(firstPackAtlas.findRegion(TextureName.bubbleColorTexturePath[i2]));
+                    for (int bubbleIndex = 0; bubbleIndex < 18; bubbleIndex++) {
+                        this.bubbleTextureRegion[bubbleIndex] = new TextureRegion(firstPackAtlas.findRegion(TextureName.bubbleColorTexturePath[bubbleIndex]));
                     }
                 } else {
-                    for (int i3 = 0; i3 < 18; i3++) {
-                        this.bubbleTextureRegion[i3] = new TextureRegion(firstPackAtlas.findRegion(TextureName.bubbleTexturePath[i3]));
+                    for (int bubbleIndex = 0; bubbleIndex < 18; bubbleIndex++) {
+                        this.bubbleTextureRegion[bubbleIndex] = new TextureRegion(firstPackAtlas.findRegion(TextureName.bubbleTexturePath[bubbleIndex]));
                     }
                 }
                 this.pointTextureRegion = new TextureRegion[8];
@@ -3648,7 +3649,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
 
 	/**
 	 * Resets counters, recycles bubbles and particles, then resets dialogs before leaving. In
-	 * arcade mode the reset at 534 replaces passIndex with the stored arcade index.
+	 * arcade mode ReInitGamsScreenParameter replaces passIndex with the stored arcade index.
 	 */
 	public void ReturnToMenuScreen(WorldMap map)
 	{
@@ -4612,8 +4613,7 @@ public void StopSceneMusic()
 	public void render(float fDeltaTime) {
 		final GLCommon gl = Gdx.gl;
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-		// GL_COLOR_BUFFER_BIT
-		gl.glClear(16384);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Re-registered every frame, so this screen gets input again even if another processor was
 		// set.
 		Gdx.input.setInputProcessor(this);
