@@ -996,7 +996,7 @@ public class VictoryDialog
 				for (int i = 0; i < 5; ++i)
 				{
 					victoryStarsParticularTextureRegion[i] = new TextureRegion(textureAtlas.findRegion(
-							TextureName.TextureRegionPath[i]));
+							TextureName.victoryStarsParticularPath[i]));
 				}
 				
 				// create stars texture region

@@ -458,7 +458,7 @@ public class TextureName {
     /**
      * Holds the five victory star particle frames, first to fifth, in that order.
      */
-    public static String[] TextureRegionPath={VICTORY_STARS_PARTICULAR_FIRST,VICTORY_STARS_PARTICULAR_SECOND,
+    public static String[] victoryStarsParticularPath={VICTORY_STARS_PARTICULAR_FIRST,VICTORY_STARS_PARTICULAR_SECOND,
                                               VICTORY_STARS_PARTICULAR_THIRD,VICTORY_STARS_PARTICULAR_FOUTH,
                                               VICTORY_STARS_PARTICULAR_FIFTH};
 
