@@ -2387,7 +2387,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
         for(int i = 0; i < ParticularDeque.useRowScoresParticularList.size(); i++)
         {
             RowScoresParticular rowScoresParticular = ParticularDeque.useRowScoresParticularList.get(i);
-            Log.d("TagBubble", (new StringBuilder()).append("DrawingRowsScoresParticular rowScoresParticular ").append(ParticularDeque.useRowScoresParticularList.size()).toString());
+            Log.d("TagBubble", "DrawingRowsScoresParticular rowScoresParticular " + ParticularDeque.useRowScoresParticularList.size());
             if(rowScoresParticular == null)
                 continue;
             // Any status other than 0 passes a zero delta, which holds the effect in place.
@@ -2610,12 +2610,12 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                         // The scan stops early at a match, so listIndex equals the list size only
                         // when this bubble's color is not yet listed; that keeps each color in the
                         // list once.
-                        if(worldMap.GetBubbleMap()[i][j] != null && worldMap.GetBubbleMap()[i][j].color == currentMapColor.get(listIndex).intValue())
+                        if(worldMap.GetBubbleMap()[i][j] != null && worldMap.GetBubbleMap()[i][j].color == currentMapColor.get(listIndex))
                             break;
                         listIndex++;
                     } while(true);
                     if(listIndex == currentMapColor.size() && worldMap.GetBubbleMap()[i][j] != null && CheckBubbleColor(worldMap.GetBubbleMap()[i][j].color))
-                        currentMapColor.add(Integer.valueOf(worldMap.GetBubbleMap()[i][j].color));
+                        currentMapColor.add(worldMap.GetBubbleMap()[i][j].color);
                 }
 
             }
@@ -2652,7 +2652,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
                 // within the list; with 3 colors, 37 gives index 1.
                 pickedIndex = (int)(Math.random() * 50D) % currentMapColor.size();
             }
-            return currentMapColor.get(pickedIndex).intValue();
+            return currentMapColor.get(pickedIndex);
         } else
         {
             return pickedIndex;
@@ -2768,7 +2768,7 @@ public static final long[] starScoresGrade = { 0, 5000, 10000, };
      */
     public void InitBubbleWorldData(int in_sceneIndex, int in_passIndex, int in_gameStatus)
     {
-        Log.d("TagCheck", (new StringBuilder()).append("InitBubbleWorldData ").append(modelStyle).append(" modelStyle ").toString());
+        Log.d("TagCheck", "InitBubbleWorldData " + modelStyle + " modelStyle ");
 
         {
             SetSceneAndPassIndex(in_sceneIndex, in_passIndex);
