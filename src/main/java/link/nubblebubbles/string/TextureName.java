@@ -459,8 +459,8 @@ public class TextureName {
      * Holds the five victory star particle frames, first to fifth, in that order.
      */
     public static String[] victoryStarsParticularPath={VICTORY_STARS_PARTICULAR_FIRST,VICTORY_STARS_PARTICULAR_SECOND,
-                                              VICTORY_STARS_PARTICULAR_THIRD,VICTORY_STARS_PARTICULAR_FOUTH,
-                                              VICTORY_STARS_PARTICULAR_FIFTH};
+                                                      VICTORY_STARS_PARTICULAR_THIRD,VICTORY_STARS_PARTICULAR_FOUTH,
+                                                      VICTORY_STARS_PARTICULAR_FIFTH};
 
     /**
      * Eight entries: five record frames, then "victoryLittleStar" three times at indexes 5, 6 and
